@@ -149,7 +149,7 @@ public class LocalGameConnectActivity extends Activity {
         client.registerClientListerner(new DataReceivedListener() {
             @Override
             public void receivedMessage(Message msg) {
-                Hashtable<String, Object> data = LocalStoryGame.dataToHashtable(msg.getData());
+                Hashtable<String, String> data = LocalStoryGame.dataToHashtable(msg.getData());
                 if (Objects.requireNonNull(data.get("type")).equals("load")) {
                     String save = (String) data.get("save");
                     // "n" means the host has no save for this user
