@@ -95,7 +95,7 @@ public class CreateServerActivity extends AppCompatActivity {
             }
         });
         // Locations are not copied as they are. Every scene of every listed location gets fresh,
-        // empty "fight" and "players" documents.
+        // empty "fights" and "players" documents.
         main_database.collection("EmptyServer").document("server").collection("locations").document("locations_list").get().addOnCompleteListener(task -> {
             if(task.isSuccessful()){
                 ArrayList<String> fights = new ArrayList<>();
@@ -114,8 +114,8 @@ public class CreateServerActivity extends AppCompatActivity {
                            ArrayList<String> scenes_list = (ArrayList<String>) task_scene.getResult().get("scenes_list");
                            for(int j = 0; j < scenes_list.size(); j++){
                                // Scene names become subcollection names:
-                               // servers/<name>/locations/<location>/<scene>/fight.
-                               main_database.collection("servers").document(name).collection("locations").document(locations_list.get(finalI)).collection(scenes_list.get(j)).document("fight").set(fights_write);
+                               // servers/<name>/locations/<location>/<scene>/fights.
+                               main_database.collection("servers").document(name).collection("locations").document(locations_list.get(finalI)).collection(scenes_list.get(j)).document("fights").set(fights_write);
                                main_database.collection("servers").document(name).collection("locations").document(locations_list.get(finalI)).collection(scenes_list.get(j)).document("players").set(players_write);
                            }
                            // This runs once per location that is read successfully, and arrayUnion

@@ -283,7 +283,7 @@ public class LocalStoryGame extends AppCompatActivity {
 
         GetImage(story.current_situation.image, false);
         if (story.current_situation.coop) {
-            updateServerLocationsPlayers(story.current_situation.name, true);
+            updateServerLocationsPlayers(story.current_situation.name, false);
         }
     }
 
@@ -648,7 +648,7 @@ public class LocalStoryGame extends AppCompatActivity {
                         reply.put("info", loc_if);
                         server.sendReliableObjectToClient(reply, message.getConnectionID());
 
-                        if (remove.equals("t")) {
+                        if (remove.equals("f")) {
                             reply = new Hashtable();
                             reply.put("name", hero_name);
                             reply.put("fireUserId", hero_id);
@@ -669,11 +669,18 @@ public class LocalStoryGame extends AppCompatActivity {
                                         .get(gl_name)).get(l_name)).get("players_uuids")).put(hero_id, message.getConnectionID());
                             }
                         } else {
-                            ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
-                                    .get(gl_name)).get(l_name)).get("players")).remove(hero_id);
+                            try {
+                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                        .get(gl_name)).get(l_name)).get("players")).remove(hero_id);
 
-                            ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
-                                    .get(gl_name)).get(l_name)).get("players_uuids")).remove(hero_id);
+                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                        .get(gl_name)).get(l_name)).get("players_uuids")).remove(hero_id);
+                            } catch (ClassCastException e) {
+                                ((StringMap) ((StringMap) ((StringMap) world.get("locations")
+                                        .get(gl_name)).get(l_name)).get("players")).remove(hero_id);
+                                ((StringMap) ((StringMap) ((StringMap) world.get("locations")
+                                        .get(gl_name)).get(l_name)).get("players_uuids")).remove(hero_id);
+                            }
                         }
 
                         //распрос всем локации
@@ -739,65 +746,68 @@ public class LocalStoryGame extends AppCompatActivity {
     private void initializeLocations() {
         Hashtable locations = new Hashtable();
         Hashtable parts = new Hashtable();
-        Hashtable players = new Hashtable();
 
-        players.put("fights", new Hashtable());
-        players.put("players", new Hashtable());
-        players.put("players_uuids", new Hashtable());
-
-        parts.put("exit_fromdistrict", players);
-        parts.put("higher_floor", players);
-        parts.put("near_starthome", players);
-        parts.put("primdistrict_square", players);
-        parts.put("primdistrict_bridge", players);
-        parts.put("square", players);
+        parts.put("exit_fromdistrict", newScene());
+        parts.put("higher_floor", newScene());
+        parts.put("near_starthome", newScene());
+        parts.put("primdistrict_square", newScene());
+        parts.put("primdistrict_bridge", newScene());
+        parts.put("square", newScene());
 
         locations.put("primdistrict", parts);
 
-        parts.put("central_eden_1", players);
-        parts.put("central_eden_2", players);
-        parts.put("central_eden_3", players);
-        parts.put("central_eden_4", players);
-        parts.put("central_eden_5", players);
+        parts.put("central_eden_1", newScene());
+        parts.put("central_eden_2", newScene());
+        parts.put("central_eden_3", newScene());
+        parts.put("central_eden_4", newScene());
+        parts.put("central_eden_5", newScene());
 
         locations.put("central_eden", parts);
 
-        parts.put("north_eden_1", players);
-        parts.put("north_eden_2", players);
-        parts.put("north_eden_3", players);
-        parts.put("north_eden_4", players);
-        parts.put("north_eden_5", players);
+        parts.put("north_eden_1", newScene());
+        parts.put("north_eden_2", newScene());
+        parts.put("north_eden_3", newScene());
+        parts.put("north_eden_4", newScene());
+        parts.put("north_eden_5", newScene());
 
         locations.put("north_eden", parts);
 
-        parts.put("south_east_eden_1", players);
-        parts.put("south_east_eden_2", players);
-        parts.put("south_east_eden_3", players);
-        parts.put("south_east_eden_4", players);
-        parts.put("south_east_eden_5", players);
+        parts.put("south_east_eden_1", newScene());
+        parts.put("south_east_eden_2", newScene());
+        parts.put("south_east_eden_3", newScene());
+        parts.put("south_east_eden_4", newScene());
+        parts.put("south_east_eden_5", newScene());
 
         locations.put("south_east_eden", parts);
 
-        parts.put("scene_order_hq_1", players);
-        parts.put("scene_order_hq_18_floor", players);
-        parts.put("scene_order_hq_18_floor_quest_giving_start", players);
-        parts.put("scene_order_hq_2", players);
-        parts.put("scene_order_hq_highest_floor", players);
-        parts.put("scene_order_hq_highest_floor_quest_giving_start", players);
+        parts.put("scene_order_hq_1", newScene());
+        parts.put("scene_order_hq_18_floor", newScene());
+        parts.put("scene_order_hq_18_floor_quest_giving_start", newScene());
+        parts.put("scene_order_hq_2", newScene());
+        parts.put("scene_order_hq_highest_floor", newScene());
+        parts.put("scene_order_hq_highest_floor_quest_giving_start", newScene());
 
         locations.put("order_hq", parts);
 
-        parts.put("scene_revolution_hq_1", players);
-        parts.put("scene_revolution_hq_18_floor", players);
-        parts.put("scene_revolution_hq_18_floor_quest_giving_start", players);
-        parts.put("scene_revolution_hq_2", players);
-        parts.put("scene_revolution_hq_highest_floor", players);
-        parts.put("scene_revolution_hq_highest_floor_quest_giving_start", players);
+        parts.put("scene_revolution_hq_1", newScene());
+        parts.put("scene_revolution_hq_18_floor", newScene());
+        parts.put("scene_revolution_hq_18_floor_quest_giving_start", newScene());
+        parts.put("scene_revolution_hq_2", newScene());
+        parts.put("scene_revolution_hq_highest_floor", newScene());
+        parts.put("scene_revolution_hq_highest_floor_quest_giving_start", newScene());
 
 
         locations.put("revolution_hq", parts);
 
         world.put("locations", locations);
+    }
+
+    private Hashtable newScene() {
+        Hashtable players = new Hashtable();
+        players.put("fights", new Hashtable());
+        players.put("players", new Hashtable());
+        players.put("players_uuids", new Hashtable());
+        return players;
     }
 
     private void initializeChat() {
@@ -843,8 +853,11 @@ public class LocalStoryGame extends AppCompatActivity {
             story.returning();
         }
 
+        if (story.past.coop) {
+            updateServerLocationsPlayers(story.past.name, true);
+        }
         if (story.current_situation.coop) {
-            updateServerLocationsPlayers(story.current_situation.name, true);
+            updateServerLocationsPlayers(story.current_situation.name, false);
         }
 
         if (story.current_situation.dHealth >= 0) {
@@ -1076,9 +1089,9 @@ public class LocalStoryGame extends AppCompatActivity {
     public void PVP_Update_Wait_For_Step() {
         if (pvp.player_one_health >= 0 && pvp.player_two_health >= 0) {
             if (pvp.player_one_name.equals(hero.name)) {
-                hero.health += pvp.step_for_player_two.dHealth;
-            } else if (pvp.player_two_name.equals(hero.name)) {
                 hero.health += pvp.step_for_player_one.dHealth;
+            } else if (pvp.player_two_name.equals(hero.name)) {
+                hero.health += pvp.step_for_player_two.dHealth;
             }
         } else {
             PVP_End();
@@ -1137,6 +1150,8 @@ public class LocalStoryGame extends AppCompatActivity {
         hero_die.setOnClickListener(v -> {
             go(loc_index);
         });
+        layout_for_buttons.removeAllViews();
+        layout_for_buttons.addView(hero_die);
     }
 
     public void PVP_Win() {

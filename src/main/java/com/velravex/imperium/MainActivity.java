@@ -57,7 +57,8 @@ public class MainActivity extends AppCompatActivity {
         version.setTypeface(pxplus_bios);
         // This text is compared with the "version" field of Firestore document version/version.
         // Any difference, including a missing field, shows the update notice.
-        version.animateText("Alpha 0.1.2");
+        final String app_version = "Alpha 0.1.2";
+        version.animateText(app_version);
 
         button_server_game = (Button) findViewById(R.id.button_server_game);
         button_server_game.setText("< Играть на сервере >");
@@ -75,10 +76,9 @@ public class MainActivity extends AppCompatActivity {
                 .addOnCompleteListener(task -> {
                     DocumentSnapshot document_version = task.getResult();
                     if (document_version != null && document_version.exists()) {
-                        // The comparison uses the view's current text, so the notice is appended
-                        // only when that text differs from the stored value.
-                        if (!version.getText().toString().equals(document_version.get("version"))) {
-                            version.animateText(version.getText() + " | доступно обновление");
+                        // The view may still be typing, so the comparison uses the version itself.
+                        if (!app_version.equals(document_version.get("version"))) {
+                            version.animateText(app_version + " | доступно обновление");
                         }
                     }
                 });

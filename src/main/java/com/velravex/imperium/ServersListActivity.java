@@ -89,7 +89,7 @@ public class ServersListActivity extends AppCompatActivity {
             }
 
             if (snapshot != null && snapshot.exists()) {
-                servers = (ArrayList<String>) snapshot.get("messages");
+                servers = (ArrayList<String>) snapshot.get("list");
             }
         });
 

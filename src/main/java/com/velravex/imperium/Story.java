@@ -2245,6 +2245,90 @@ public class Story
      * instance. The first argument always repeats the method's own name.
      */
     /**
+     * Two options, in the order the mountain handler reads them: 1 waits behind the rock and
+     * 2 attacks the soldiers, which opens scene_mountain_fight.
+     */
+    private Situation scene_mountain() {
+        return new Situation(
+                "scene_mountain",
+                new String[]{
+                        " Тропинка петляет между скал и поднимается всё выше. Тем временем окончательно темнеет ",
+                        "Выбравшись на небольшое плато, вы замечаете впереди свет прожекторов. На площадке стоит военный вертолёт ",
+                        "Вокруг него ходят несколько вооружённых солдат. Они светят фонарями по камням, будто кого-то ищут ",
+                        "Вы успеваете пригнуться за большим валуном. Другого пути здесь нет: тропинка ведёт прямо через площадку ",
+                        "Солдат много, но в темноте у вас есть преимущество... "
+                },
+                new String[]{
+                        " -+ 1 +- Переждать ",
+                        " -+ 2 +- Напасть "
+                },
+                0,
+                null,
+                "mountain",
+                null,
+                false
+        );
+    }
+
+    private Situation scene_mountain_wait() {
+        return new Situation(
+                "scene_mountain_wait",
+                new String[]{
+                        " Вы решаете не рисковать и прижимаетесь к холодному камню ",
+                        "Солдаты переговариваются по рации. Из обрывков фраз вы понимаете, что их вот-вот должны эвакуировать ",
+                        "Один из них проходит в паре шагов от вашего укрытия. Вы задерживаете дыхание ",
+                        "Луч фонаря скользит по валуну и уходит в сторону. Кажется, пронесло "
+                },
+                new String[]{" -+ 1 +- Ждать дальше "},
+                0,
+                null,
+                "mountain",
+                null,
+                false
+        );
+    }
+
+    private Situation scene_mountain_wait_2() {
+        return new Situation(
+                "scene_mountain_wait_2",
+                new String[]{
+                        " Со стороны скал доносится странный скрежет. Солдаты разом оборачиваются на звук ",
+                        "Из темноты выползает бесформенная чёрная тень. Длинное щупальце хватает ближайшего солдата и утаскивает его за камни ",
+                        "Начинается беспорядочная стрельба. Крики смешиваются с рёвом двигателя вертолёта ",
+                        "Часть солдат запрыгивает внутрь, и вертолёт, не дожидаясь остальных, взлетает ",
+                        "Оставаться здесь больше нельзя. Пока тварям не до вас, нужно уходить "
+                },
+                new String[]{" -+ 1 +- Бежать "},
+                0,
+                null,
+                "mountain",
+                null,
+                false
+        );
+    }
+
+    /**
+     * The single option starts the tentacle fight that the mountain handler builds for this scene.
+     */
+    private Situation scene_mountain_run() {
+        return new Situation(
+                "scene_mountain_run",
+                new String[]{
+                        " Вы выскакиваете из-за укрытия и бежите вниз по тропинке, подальше от площадки ",
+                        "Позади не смолкают выстрелы. Неподалёку от вас отставший солдат в панике отстреливается от кого-то в темноте ",
+                        "Вдруг прямо перед вами из ниоткуда возникает ещё одна тварь. Её щупальце со свистом рассекает воздух ",
+                        "Бежать некуда. Вы крепче сжимаете пистолет "
+                },
+                new String[]{" -+ 1 +- Сражаться "},
+                0,
+                null,
+                "mountain",
+                null,
+                false
+        );
+    }
+
+    /**
      * Passes the same "monster_minion_2" argument as scene_mountain_run_2, and both carry no item.
      * Both texts mention a monster behind the player or the soldier.
      */
@@ -4653,6 +4737,9 @@ private Situation way_with_netzach_isaac_question_1() {
 				null,
 				false
 		);
+	}
+
+	//endregion
 
     /**
      * Builds the scene definitions for the laboratory mission, including the
@@ -4928,6 +5015,65 @@ private Situation way_with_netzach_isaac_question_1() {
                         "- Что ж, иди и помоги нам! ",
                 },
                 new String[]{" -+ 1 +- К ГЦБ "}, 0, null,
+                "south_east_eden", null, false));
+    }
+
+    /**
+     * Route choice of the mission: option 1 leads to the hospital and option 2 to the metro, the
+     * order the dispatcher reads them in.
+     */
+    private Situation scene_south_east_eden_mission_start_3() {
+        return (new Situation("scene_south_east_eden_mission_start_3",
+                new String[]{"Вместе с отрядом солдат Порядка вы пробираетесь к ГЦБ по разбитым улицам. Где-то за домами не смолкает рёв нейроморфов",
+                        "У наспех сложенной баррикады отряд останавливается. Командир, перепачканный сажей, указывает вам на антенны вдалеке",
+                        "- Дальше не пройти. Пока работают сифоны, твари стекаются к ГЦБ со всего района, и конца им нет",
+                        "- Два ближайших сифона управляются из больницы и с дальней станции метро. Отключи оба, и у нас появится шанс прорваться",
+                        "- С чего начнёшь - решай сам. Только не медли",
+                },
+                new String[]{" -+ 1 +- В больницу ", " -+ 2 +- В метро "}, 0, null,
+                "south_east_eden", null, false));
+    }
+
+    /**
+     * Entry scene of the revolution route, reached from the lab once the deal with Isaac is made.
+     * Unlike scene_south_east_eden_mission_start, it passes no item.
+     */
+    private Situation scene_south_east_eden_mission_start_for_revolution() {
+        return (new Situation("scene_south_east_eden_mission_start_for_revolution",
+                new String[]{"Дирижабль снижается над Юго-восточным Эдемом. Внизу, среди дыма и огня, солдаты Порядка сражаются с нейроморфами",
+                        "Над крышами возвышаются высокие антенны странного вида. Сидящий рядом солдат называет их сифонами и тихо добавляет, что через них управляют тварями",
+                        "Дирижабль садится на крышу жилого дома, подальше от линии фронта. Здесь вас уже ждёт Айзек",
+                        "- А вот и ты! Живой, целый, да ещё и не с пустыми руками! - Айзек довольно хлопает в ладоши - Ну, рассказывай, что там в лаборатории?",
+                },
+                new String[]{" -+ 1 +- ... "}, 0, null,
+                "south_east_eden", null, false));
+    }
+
+    private Situation scene_south_east_eden_mission_start_2_for_revolution() {
+        return (new Situation("scene_south_east_eden_mission_start_2_for_revolution",
+                new String[]{"Вы рассказываете Айзеку о лаборатории и Преследователе. Он слушает внимательно, то и дело накручивая на палец локон",
+                        "- Хм... Значит, Сиджил больше не прячется. И, разумеется, он сделает всё, чтобы оружие против нейроморфов так и не появилось",
+                        "- Нам нужен ГЦБ, Государственный Центр Биотехнологий. Вон та громадина в центре города. Только там можно изучить твою кровь и то, что ты принёс",
+                        "- Нёцах штурмует его с самого утра, но пока без толку. А нам, хе-хе, неплохо бы оказаться внутри раньше него",
+                        "- Ступай к ГЦБ. Я буду на связи",
+                },
+                new String[]{" -+ 1 +- К ГЦБ "}, 0, null,
+                "south_east_eden", null, false));
+    }
+
+    /**
+     * Same route choice as scene_south_east_eden_mission_start_3, with the same option order, but
+     * the plan comes from Isaac.
+     */
+    private Situation scene_south_east_eden_mission_start_3_for_revolution() {
+        return (new Situation("scene_south_east_eden_mission_start_3_for_revolution",
+                new String[]{"Вы пробираетесь к ГЦБ по узким переулкам, обходя стороной патрули Порядка. Впереди дорогу перекрывает стая нейроморфов",
+                        "В наушнике раздаётся голос Айзека",
+                        "- Вижу, вижу. Пока работают сифоны, твари будут сбегаться к зданию со всего района. Их нужно отключить",
+                        "- Ближайшими двумя управляют из больницы и с дальней станции метро. Отключишь оба - и дорога к ГЦБ станет куда свободнее",
+                        "- Так что выбирай, куда сначала. И постарайся не попадаться на глаза солдатам Нёцаха!",
+                },
+                new String[]{" -+ 1 +- В больницу ", " -+ 2 +- В метро "}, 0, null,
                 "south_east_eden", null, false));
     }
 
@@ -5271,6 +5417,52 @@ private Situation way_with_netzach_isaac_question_1() {
      * Each scene comes from its own factory method, and the name string passed in always matches that
      * method's name.
      */
+
+    /**
+     * Shared by both branches like netzach_6: scene_south_east_eden_mission_isaac_4 reuses it and
+     * only renames it, so the text names no companion.
+     */
+    private Situation scene_south_east_eden_mission_netzach_4() { return new Situation(
+            "scene_south_east_eden_mission_netzach_4",
+            new String[]{
+                    "- Так появился Пакт. Мир без войны, где каждый доволен своей жизнью и не задаёт лишних вопросов",
+                    "- Но у мира было слишком много хозяев. Каждый из \"Сефиры\" тянул одеяло на себя, и очень скоро мы начали избавляться друг от друга",
+                    "- Покушения, перевороты, пара небольших войн, о которых никто так и не узнал... В конце концов у власти остались лишь я, Нёцах и Ход",
+                    "- Нёцах получил Порядок, Ход - Экономику, а я - Науку. Каждому своё, как говорится",
+                    "Сиджил переводит взгляд на вас и криво усмехается"
+            },
+            new String[]{
+                    " -+ 1 +- ... "
+            },
+            0,
+            null,
+            "sigil",
+            null,
+            false
+    ); }
+
+    /**
+     * Also reused by scene_south_east_eden_mission_isaac_5 under another name. It ends on the
+     * question that the monologue in netzach_6 answers.
+     */
+    private Situation scene_south_east_eden_mission_netzach_5() { return new Situation(
+            "scene_south_east_eden_mission_netzach_5",
+            new String[]{
+                    "- А ты... Ты исчез из этой истории задолго до её конца. Почему - спроси свою память, если она когда-нибудь к тебе вернётся",
+                    "- Пока остальные делили власть, я смотрел на людей. На их улыбки по приказу паразита. И понял, что ничего не изменилось",
+                    "- Тогда я продолжил работу. Нейроморфы, которых ты встречал, - лишь черновик. Из них я вырастил нечто куда более совершенное",
+                    "Преследователь крепче прижимает вас к полу. Вы с трудом спрашиваете, зачем ему всё это",
+                    "- Зачем? - Сиджил смеётся - Хороший вопрос, друг мой..."
+            },
+            new String[]{
+                    " -+ 1 +- ... "
+            },
+            0,
+            null,
+            "sigil",
+            null,
+            false
+    ); }
 
     /**
      * This scene is shared by both branches. scene_south_east_eden_mission_isaac_6 reuses it and
@@ -8643,6 +8835,116 @@ private Situation north_eden_4() {
         }
     }
 
+    private Situation scene_raid_quest() {
+        return new Situation("scene_raid_quest", new String[]{
+                "Вы сворачиваете с моста к неприметному складу у подножия ГЦБ. Именно сюда теперь указывает ваш адрес встречи",
+                "Рейд в последний момент перенёс встречу из Юго-западного Эдема, подальше от чужих глаз. Осторожности им не занимать",
+                "У двери склада стоят двое вооружённых людей в тёмных куртках без опознавательных знаков",
+                "Они молча обыскивают вас и кивком указывают на вход"},
+                new String[]{" -+ 1 +- Войти "}, 0, null, "south_east_eden", null, false);
+    }
+
+    /**
+     * The dispatcher checks "Знание дипломатии" when leaving this scene, so its single option
+     * leads either to the deal or to the lose scene.
+     */
+    private Situation scene_raid_quest_2() {
+        return new Situation("scene_raid_quest_2", new String[]{
+                "Внутри полумрак. Вдоль стен тянутся стеллажи с разобранными терминалами и мотками проводов",
+                "За столом сидит Алан Рейнольдс. Голос, пропущенный через модулятор, звучит слегка механически",
+                "- Революция, значит. Ход обещала прислать кого-нибудь толкового. Что ж, посмотрим",
+                "- Ноутбук здесь, и софта для взлома сифонов лучше этого вы в Пакте не найдёте. Только вот цена с тех пор немного выросла",
+                "- Убедите меня, что Революции стоит сделать скидку"},
+                new String[]{" -+ 1 +- Начать переговоры "}, 0, null, "south_east_eden", null, false);
+    }
+
+    private Situation scene_raid_quest_3() {
+        return new Situation("scene_raid_quest_3", new String[]{
+                "Вы спокойно напоминаете, что Рейд когда-то вышел из Революции, и что при победе Порядка специалистам по взлому работы не останется",
+                "- ...А Революция помнит тех, кто помог ей в трудный час. Нёцах же помнит только тех, кто ему мешал",
+                "Алан долго молчит, постукивая пальцами по столу",
+                "- Убедительно. Ладно, сделка по прежней цене. Передайте Ход, что Рейд держит своё слово"},
+                new String[]{" -+ 1 +- Забрать ноутбук "}, 0, null, "south_east_eden", null, false);
+    }
+
+    /**
+     * Quest lose scene. Like the other lose scenes, it closes with the failure line and a single
+     * option back to headquarters.
+     */
+    private Situation scene_raid_quest_3_lose() {
+        return new Situation("scene_raid_quest_3_lose", new String[]{
+                "Вы пытаетесь торговаться, но нужные слова никак не находятся. Алан, похоже, лишь теряет терпение",
+                "- Нет. Либо полная цена, либо никакой сделки. Передайте Ход, что Рейд благотворительностью не занимается",
+                "Охранники выводят вас на улицу, и дверь склада захлопывается за вашей спиной",
+                "Переговоры явно не ваша сильная сторона",
+                "Задание провалено. Нужно возвращаться в штаб"},
+                new String[]{" -+ 1 +- Вернуться в штаб "}, 0, null, "south_east_eden", null, false);
+    }
+
+    private Situation scene_raid_quest_4() {
+        return new Situation("scene_raid_quest_4", new String[]{
+                "Алан пододвигает к вам потёртый ноутбук и флешку",
+                "- Программа для взлома на флешке. Вставите её в терминал управления сифоном, остальное она сделает сама. Я буду на связи",
+                "- И ещё. Сифоны в Северном Эдеме Порядок охраняет артиллерийскими роботами. Не подставляйтесь под их залпы",
+                "- Удачи. Она вам понадобится"},
+                new String[]{" -+ 1 +- Уйти "}, 0, null, "south_east_eden", null, false);
+    }
+
+    /**
+     * The single option leaves for Central Eden, the way north to the siphons named in the quest.
+     */
+    private Situation scene_raid_quest_5() {
+        return new Situation("scene_raid_quest_5", new String[]{
+                "Вы выходите со склада, пряча ноутбук под плащом. Над ГЦБ по-прежнему кружат вертолёты",
+                "Теперь - в Северный Эдем. Нужно взломать сифоны, пока Порядок не усилил их охрану",
+                "Путь на север лежит через Центральный Эдем. Вы добираетесь до вокзала и садитесь в ближайший поезд"},
+                new String[]{" -+ 1 +- В Центральный Эдем "}, 0, null, "central_eden", null, false);
+    }
+
+    /**
+     * Advances the jubilation quest by one step, picking the next situation from the current
+     * one's name; names not listed leave it unchanged.
+     */
+    private void jubilation_quest() {
+        switch (current_situation.name) {
+            case "scene_jubilation_quest":
+                current_situation = scene_jubilation_quest_2();
+                break;
+            case "scene_jubilation_quest_2":
+                current_situation = scene_jubilation_quest_3();
+                break;
+            case "scene_jubilation_quest_3":
+                current_situation = scene_jubilation_quest_4();
+                break;
+            case "scene_jubilation_quest_4":
+                // The win scene is built here and handed to the battle; scene 5 carries the quest
+                // on after the fight.
+                battle = new Battle("Дальний бой", "Артиллерийское орудие", 60, 150,
+                        scene_jubilation_quest_5(), "art_robot");
+                current_situation = battle.Generate("start", false);
+                break;
+            case "scene_jubilation_quest_5":
+                current_situation = scene_jubilation_quest_6();
+                break;
+            case "scene_jubilation_quest_6":
+                current_situation = scene_jubilation_quest_7();
+                break;
+            case "scene_jubilation_quest_7":
+                // The quest is done: the card is taken from the hero of the current mode and the
+                // order_end quest unlocks in the Revolution HQ.
+                if (!isLocal) {
+                    StoryGame.hero.inventory.remove(keycard_14);
+                } else {
+                    LocalStoryGame.hero.inventory.remove(keycard_14);
+                }
+                updateGlobalActionTrue("revolution_quest_jubilation");
+
+                current_situation = scene_revolution_hq_spawn();
+                current_part = "revolution_hq";
+                break;
+        }
+    }
+
     // Factory methods that build the scene situations for the jubilation quest, one method per scene.
 
 	/**
@@ -9036,6 +9338,142 @@ private Situation north_eden_4() {
         // Every earlier scene in this chain passes "south_west_eden" in this position, but this
         // one passes "true_hero_hod"; keep that difference when copying the call.
         return new Situation("scene_revolution_end_quest_12",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    /**
+     * Scenes 13 to 19 and the win scene all pass "true_hero_hod", as scene 12 does. The option
+     * labels of scenes 14 and 19 introduce the final boss, like those of the Order end quest.
+     */
+    private Situation scene_revolution_end_quest_13() {
+        String[] sit_text = {
+            "Девушка в черной шляпе молча прячет револьвер и отступает к разбитому окну. Через мгновение ее уже нет в кабинете",
+            "Ход медленно поднимается с колен. Ее руки дрожат, но в заплаканных глазах вы видите уже не страх, а решимость",
+            "- Айзек мечтал о мире, где людям не нужен паразит в голове, чтобы быть счастливыми",
+            "- А Нёцах отнял у него даже эту мечту. И ты ему в этом помог"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- ... "
+        };
+
+        return new Situation("scene_revolution_end_quest_13",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_14() {
+        String[] sit_text = {
+            "- Рафаэль, ко мне!",
+            "Стены кабинета раскрываются. Из ниш с лязгом выдвигаются механические детали и смыкаются вокруг тела Ход",
+            "Через несколько секунд перед вами стоит массивный экзоскелет. На его наплечнике выгравировано: \"Длань свободы\"",
+            "- Я не хотела этого. Но раз ты пришел убивать, я буду защищаться!"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- Финальный босс - Ход "
+        };
+
+        return new Situation("scene_revolution_end_quest_14",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_15() {
+        String[] sit_text = {
+            "Броня экзоскелета дымится, однако Ход все еще твердо стоит на ногах",
+            "- Думаешь, это все? Рафаэль, полная мощность!",
+            "Турели по углам кабинета разворачиваются в вашу сторону. Воздух трещит от плазменных разрядов"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- Сражаться "
+        };
+
+        return new Situation("scene_revolution_end_quest_15",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_16() {
+        String[] sit_text = {
+            "Одна из ваших пуль попадает в сочленение брони. Ход вскрикивает и падает на одно колено",
+            "- Почему?.. Почему ты всегда оказываешься на стороне тех, кто решает за других?"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- ... "
+        };
+
+        return new Situation("scene_revolution_end_quest_16",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_17() {
+        String[] sit_text = {
+            "- \"Сефира\" хотела остановить войну. А в итоге мы построили мир, где людям приказывают быть счастливыми",
+            "- Я просто хотела вернуть им выбор. Пусть они ошибаются, пусть страдают, но решают сами!"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- ... "
+        };
+
+        return new Situation("scene_revolution_end_quest_17",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_18() {
+        String[] sit_text = {
+            "Ход с трудом поднимается. Экзоскелет искрит, одна из его рук безвольно повисает",
+            "- Нёцах уничтожит каждого, кто думает иначе. А потом придет черед и тех, кто думает, как он. Неужели ты этого не видишь?"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- ... "
+        };
+
+        return new Situation("scene_revolution_end_quest_18",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    private Situation scene_revolution_end_quest_19() {
+        String[] sit_text = {
+            "- Я не сдамся. Ни ему, ни тебе!",
+            "Ход выпускает из экзоскелета все оставшиеся ракеты. Пол под вами трескается, стены кабинета охватывает огонь"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- Финальный босс - Ход "
+        };
+
+        return new Situation("scene_revolution_end_quest_19",
+                sit_text, sit_options, 0, null, "true_hero_hod",
+                null, false);
+    }
+
+    /**
+     * Last scene of the quest. Its single option leads to the case that destroys the Revolution
+     * and returns the hero to the Order headquarters.
+     */
+    private Situation scene_revolution_end_quest_win() {
+        String[] sit_text = {
+            "Экзоскелет с грохотом валится на пол. Ход с трудом выбирается из обломков брони и опускается рядом с телом Айзека",
+            "- Прости, Айзек... Я так и не смогла их защитить...",
+            "Она берет его за руку и закрывает глаза. Больше Ход не двигается",
+            "По коридору уже бегут солдаты Порядка. Штаб охвачен пламенем, и вам пора уходить",
+            "Революция уничтожена"
+        };
+
+        String[] sit_options = {
+            " -+ 1 +- Вернуться в штаб "
+        };
+
+        return new Situation("scene_revolution_end_quest_win",
                 sit_text, sit_options, 0, null, "true_hero_hod",
                 null, false);
     }

@@ -70,7 +70,7 @@ public class StoryGame extends AppCompatActivity {
             story.returning();
         }
         try {
-            updateFirestoreLocationsPlayers(story.current_situation.name, true); //Удаляем игрока из списка текущей локации
+            updateFirestoreLocationsPlayers(story.past.name, true); //Удаляем игрока из списка прошлой локации
         } catch (Exception e) {
         }
         try {
@@ -755,6 +755,7 @@ public class StoryGame extends AppCompatActivity {
         player.put("health", hero.health);
         player.put("damage", hero.damage);
         player.put("id", hero.id);
+        player.put("fraction", hero.fraction);
         if(!delete) main_database.collection("servers").document(server_name)
                 .collection("locations").document(hero.location)
                 .collection(situation_to_change).document("players")

@@ -64,7 +64,7 @@ public class TypeWriter extends AppCompatTextView {
             if (iActual < iTo){
                 iActual++;
                 mHandler.postDelayed(intAdder, 5);
-                if (iActual > StoryGame.hero.max_health){
+                if (iActual > (Story.isLocal ? LocalStoryGame.hero : StoryGame.hero).max_health){
                     mHandler.removeCallbacks(intAdder);
                 }
             }

@@ -77,93 +77,93 @@ public class UpgradingActivity extends AppCompatActivity {
         // Selecting a stat shows its current value and description, then sets up the upgrade
         // button for that stat.
         strength_button.setOnClickListener(v -> {
-            title.setText("Сила | " + StoryGame.hero.strength);
+            title.setText("Сила | " + InventoryActivity.hero.strength);
             description.setText(
                     "Сила влияет на ваше количество здоровья и урон от простых и мощных атак в ближнем бою. Также позволяет открывать новые пути для прохождения");
             upgrading_button.setText("< Улучшить >");
             // Each stat click replaces the single upgrade listener, so pressing upgrade always
             // raises the stat shown last.
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.strength += 1;
-                title.setText("Сила | " + StoryGame.hero.strength);
+                InventoryActivity.hero.strength += 1;
+                title.setText("Сила | " + InventoryActivity.hero.strength);
                 // Hiding the button is the only limit on repeat upgrades: nothing on this screen
                 // makes it visible again, so one upgrade is allowed per visit even if another stat
                 // is selected afterwards.
                 upgrading_button.setVisibility(View.GONE);
                 // Consumes the item passed in by the caller through the "key" extra, so each
                 // upgrade uses up that item.
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
         });
 
         agility_button.setOnClickListener(v -> {
-            title.setText("Ловкость | " + StoryGame.hero.agility);
+            title.setText("Ловкость | " + InventoryActivity.hero.agility);
             description.setText(
                     "Ловкость влияет на защиту и урон от продвинутых и сложных атак в ближнем бою. Дает шанс онулировать часть урона от атаки противника");
             upgrading_button.setText("< Улучшить >");
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.agility += 1;
-                title.setText("Ловкость | " + StoryGame.hero.agility);
+                InventoryActivity.hero.agility += 1;
+                title.setText("Ловкость | " + InventoryActivity.hero.agility);
                 upgrading_button.setVisibility(View.GONE);
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
         });
 
         resistance_button.setOnClickListener(v -> {
-            title.setText("Сопротивляемость | " + StoryGame.hero.resistance);
+            title.setText("Сопротивляемость | " + InventoryActivity.hero.resistance);
             description.setText(
                     "Сопротивляемость влияет на защиту от особых типов урона. Дает шанс вернуть некоторый процент урона атакующему");
             upgrading_button.setText("< Улучшить >");
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.resistance += 1;
-                title.setText("Сопротивляемость | " + StoryGame.hero.resistance);
+                InventoryActivity.hero.resistance += 1;
+                title.setText("Сопротивляемость | " + InventoryActivity.hero.resistance);
                 upgrading_button.setVisibility(View.GONE);
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
         });
 
         focus_button.setOnClickListener(v -> {
-            title.setText("Концентрация | " + StoryGame.hero.focus);
+            title.setText("Концентрация | " + InventoryActivity.hero.focus);
             description.setText(
                     "Концентрация влияет на защиту и урон от огнестрельного оружия. Дает шанс нанести дополнительно некоторый процент урона, также может помочь в дипломатии");
             upgrading_button.setText("< Улучшить >");
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.focus += 1;
-                title.setText("Концентрация | " + StoryGame.hero.focus);
+                InventoryActivity.hero.focus += 1;
+                title.setText("Концентрация | " + InventoryActivity.hero.focus);
                 upgrading_button.setVisibility(View.GONE);
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
         });
 
         intelligence_button.setOnClickListener(v -> {
-            title.setText("Интеллект | " + StoryGame.hero.intelligence);
+            title.setText("Интеллект | " + InventoryActivity.hero.intelligence);
             description.setText(
                     "Интеллект влияет на защиту от ментального воздействия. Дает возможность получения новых знаний и предметов, помогает в дипломатии");
             upgrading_button.setText("< Улучшить >");
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.intelligence += 1;
-                title.setText("Интеллект | " + StoryGame.hero.intelligence);
+                InventoryActivity.hero.intelligence += 1;
+                title.setText("Интеллект | " + InventoryActivity.hero.intelligence);
                 upgrading_button.setVisibility(View.GONE);
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
         });
 
         charisma_button.setOnClickListener(v -> {
-            title.setText("Харизма | " + StoryGame.hero.charisma);
+            title.setText("Харизма | " + InventoryActivity.hero.charisma);
             description.setText(
                     "Харизма - полностью небоевая характеристика. Она значительно упрощает процесс дипломатии");
             upgrading_button.setText("< Улучшить >");
             upgrading_button.setOnClickListener(v1 -> {
-                StoryGame.hero.charisma += 1;
-                title.setText("Харизма | " + StoryGame.hero.charisma);
+                InventoryActivity.hero.charisma += 1;
+                title.setText("Харизма | " + InventoryActivity.hero.charisma);
                 upgrading_button.setVisibility(View.GONE);
-                StoryGame.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(i);
             });
 
         });
 
         heroism_button.setOnClickListener(v -> {
-            title.setText("Героизм | " + StoryGame.hero.heroism);
+            title.setText("Героизм | " + InventoryActivity.hero.heroism);
             description.setText(
                     "Герой - это человек, который отдал свою жизнь за что-то большее, чем он сам. Совершите подвиг, чтобы стать героем");
             upgrading_button.setText("Улучшить невозможно");
