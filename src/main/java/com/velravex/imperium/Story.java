@@ -142,7 +142,7 @@ public class Story
                 },
                 new String[] {
                         " -+ 1 +- ... "
-                }, (StoryGame.hero.health - 1) * -1, null, "dream", null, false
+                }, ((!isLocal ? StoryGame.hero : LocalStoryGame.hero).health - 1) * -1, null, "dream", null, false
                 )
         );
     }
@@ -170,8 +170,9 @@ public class Story
 
                 current_part = StoryGame.hero.save_part;
 
-                // Only the name is overwritten. The part handlers choose the next scene by name,
-                // so this makes the saved scene the one the choice applies to.
+                // Only the name is overwritten, and set back once the choice is handled. The part
+                // handlers choose the next scene by name, so this makes the saved scene the one the
+                // choice applies to.
                 current_situation.name = StoryGame.hero.save_scene;
             } else {
                 LocalStoryGame.hero.health = (int) (LocalStoryGame.hero.max_health * 0.75);
@@ -182,6 +183,8 @@ public class Story
             }
 
             go(choice);
+            die.name = "die";
+            return;
         }
 
         // Outside a fight, `current_part` picks the handler. A part with no matching case leaves
@@ -342,7 +345,7 @@ public class Story
 
         // Checked after every step, including a dispatched handler or a battle round. Health must
         // drop below zero; exactly 0 does not switch to the death scene.
-        if (StoryGame.hero.health < 0) {
+        if ((!isLocal ? StoryGame.hero : LocalStoryGame.hero).health < 0) {
             current_situation = die;
         }
     }
@@ -957,7 +960,7 @@ public class Story
                 "По вашей спине пробегает холод. Что это? Полицейские - хорошие ребята, так почему так страшно?",
                 "Ну уж нет, вы не приблизитесь к ним... Где-то на подсознательном уровне вы чувствуете некую очень странную угрозу"};
         String[] ch0 = {" -+ 1 +- Бежать ",
-                " -+ 1 +- Сражаться "};
+                " -+ 2 +- Сражаться "};
         return new Situation("scene_primdistrict_before_police",des0,ch0,0,null,"shield",null,false);
     }
     private Situation primdistrict_scene_run(){
@@ -2629,7 +2632,7 @@ public class Story
     private Situation scene_mountain_4_helicopter() {
         // health change that leaves the hero with exactly 1 health
         int delta = ((!isLocal ? StoryGame.hero.health : LocalStoryGame.hero.health) - 1) * -1;
-        return new Situation("scene_mountain_4_hel", new String[]{" Вы немного отходите назад, а затем начинаете бежать ",
+        return new Situation("scene_mountain_4_helicopter", new String[]{" Вы немного отходите назад, а затем начинаете бежать ",
                 "Преодолев боль, вы разгоняетесь и вам удаётся схватиться за вертолет ",
                 "Тот взлетает. Вы с трудом держитесь, а высота всё растет... ",
                 "Ваша попытка залезть внутрь не удаётся. Посмотрев вниз, вы замечаете штук десять странных теней, движущихся по земле... ",
@@ -2677,7 +2680,6 @@ public class Story
                 // next input is handled by the outpost mission.
                 current_part = "outpost_mission";
                 current_situation = outpost_mission_start();
-                StoryGame.saveCharacter();
                 if (!isLocal) {StoryGame.saveCharacter();} else {LocalStoryGame.saveCharacter();}
                 return;
             case "scene_fall_of_zeppelin_disagree":
@@ -4874,9 +4876,9 @@ private Situation way_with_netzach_isaac_question_1() {
                     current_situation = scene_south_east_eden_mission_metro_3();
                 }
                 break;
-            case "scene_south_east_eden_mission_metro_password":
+            case "scene_south_east_eden_mission_metro_2_password":
                 metro = true;
-                current_situation = scene_order_lab_mission_lab_5_scanner();
+                current_situation = scene_south_east_eden_mission_hospital();
                 break;
             case "scene_south_east_eden_mission_metro_3":
                 battle = new Battle("Ближний бой", "Щупальце", 25, 40, scene_south_east_eden_mission_metro_win(), "monster_minion_2");
@@ -5830,7 +5832,7 @@ private Situation way_with_netzach_isaac_question_1() {
                     try {
                         current_situation = order_quests_highest_floor.get(++order_i);
                     }catch (Exception e){
-                        current_situation = order_quests_highest_floor.get(0);
+                        current_situation = order_quests_highest_floor.get(order_i = 0);
                     }
                 }
                 break;
@@ -5874,7 +5876,7 @@ private Situation way_with_netzach_isaac_question_1() {
                     try {
                         current_situation = order_quests_18_floor.get(++order_i);
                     }catch (Exception ep){
-                        current_situation = order_quests_18_floor.get(0);
+                        current_situation = order_quests_18_floor.get(order_i = 0);
                     }
                 }
                 break;
@@ -6457,13 +6459,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 order_a = 1;
             }
             else {
-                order_quest_sigil_documents =
-                        (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_quest_sigil_documents");
+                revolution_quest_sigil_documents =
+                        (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_quest_sigil_documents");
 
                 // A null entry means the action has not been received yet, and the quest lists are
                 // left unchanged.
-                if (order_quest_sigil_documents != null) {
-                    if (order_quest_sigil_documents.status) {
+                if (revolution_quest_sigil_documents != null) {
+                    if (revolution_quest_sigil_documents.status) {
                         revolution_quests_highest_floor.add(scene_revolution_hq_highest_floor_quest_giving_gabriel());
 
                         quest_gabriel =
@@ -6590,7 +6592,7 @@ private Situation way_with_netzach_isaac_question_1() {
                         current_situation = revolution_quests_highest_floor.get(++revolution_i);
                     }
                     catch (Exception e) {
-                        current_situation = revolution_quests_highest_floor.get(0);
+                        current_situation = revolution_quests_highest_floor.get(revolution_i = 0);
                     }
                 }
                 break;
@@ -6625,7 +6627,7 @@ private Situation way_with_netzach_isaac_question_1() {
                         current_situation = revolution_quests_16_floor.get(++order_i);
                     }
                     catch (Exception e) {
-                        current_situation = revolution_quests_16_floor.get(0);
+                        current_situation = revolution_quests_16_floor.get(order_i = 0);
                     }
                 }
                 break;
@@ -7156,7 +7158,7 @@ private Situation north_eden_4() {
                         "Гражданская война здесь разворачивается с меньшей силой, чем в остальных районах Пакта, но все равно заметна"},
                 new String[]{
                         " -+ 1 +- На мост ",
-                        "В Центральный Эдем"},
+                        " -+ 2 +- В Центральный Эдем "},
                 0,
                 null, "north_eden", null, true, true);
     }
@@ -7269,7 +7271,7 @@ private Situation north_eden_4() {
                         "По некоторым из них выстреливают из гранатометов революционеры, наоборот, кричащие о реальном положении вещей и возможности вступить в ряды Революции",
                         "Гражданская война здесь разворачивается с максимально возможной силой"
                 },
-                new String[] {"В Северный Эдем", " -+ 2 +- К площади "},
+                new String[] {" -+ 1 +- В Северный Эдем ", " -+ 2 +- К площади "},
                 0, null, "central_eden",
                 null, true, true);
     }
@@ -7329,7 +7331,7 @@ private Situation north_eden_4() {
             "Рядом с вами проезжает пара машин, из динамиков которых слышатся приказы мирным жителям сидеть по домам и крепко закрыть двери",
             "По некоторым из них выстреливают из гранатометов революционеры, наоборот, кричащие о реальном положении вещей и возможности вступить в ряды Революции",
             "Гражданская война здесь разворачивается с максимально возможной силой"},
-            new String[]{"В Юго-восточный Эдем",
+            new String[]{" -+ 1 +- В Юго-восточный Эдем ",
                         " -+ 2 +- К площади "},
             0, null,  "central_eden", null, true, true);
     }
@@ -7396,7 +7398,7 @@ private Situation north_eden_4() {
                             // keeps its previous value.
                             current_situation=south_east_eden_3_mission_documents();
                         }
-                        if (StoryGame.hero.inventory.contains(keycard_4) || StoryGame.hero.inventory.contains(keycard_12)){
+                        if (StoryGame.hero.inventory.contains(keycard_4) || StoryGame.hero.inventory.contains(keycard_13)){
                             current_situation=scene_gabriel_quest();
                             current_part="gabriel_quest";
                         }
@@ -7411,7 +7413,7 @@ private Situation north_eden_4() {
                             if (LocalStoryGame.hero.inventory.contains(keycard_10) || LocalStoryGame.hero.inventory.contains(keycard_2)){
                                 current_situation=south_east_eden_3_mission_documents();
                             }
-                            if (LocalStoryGame.hero.inventory.contains(keycard_4) || LocalStoryGame.hero.inventory.contains(keycard_12)){
+                            if (LocalStoryGame.hero.inventory.contains(keycard_4) || LocalStoryGame.hero.inventory.contains(keycard_13)){
                                 current_situation=scene_gabriel_quest();
                                 current_part="gabriel_quest";
                             }
@@ -7477,7 +7479,7 @@ private Situation north_eden_4() {
                         "Рядом с вами проезжает пара машин, из динамиков которых слышатся приказы мирным жителям сидеть по домам и крепко закрыть двери",
                         "По некоторым из них выстреливают из гранатометов революционеры, наоборот, кричащие о реальном положении вещей и возможности вступить в ряды Революции",
                         "Гражданская война здесь разворачивается с максимально возможной силой"},
-                new String[]{"В Центральный Эдем"," -+ 2 +- К мосту "},
+                new String[]{" -+ 1 +- В Центральный Эдем "," -+ 2 +- К мосту "},
                 0,
                 null,
                 "south_east_eden",
@@ -7617,13 +7619,13 @@ private Situation north_eden_4() {
                 // server request. A missing entry becomes an unset GlobalAction, so reading
                 // .status below cannot hit null.
                 LocalStoryGame.getServerGlobalAction("order_sigil_documents_quest_boss_killed");
-                order_sigil_documents_quest_boss_killed = (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_quest_sigil_documents");
+                order_sigil_documents_quest_boss_killed = (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_sigil_documents_quest_boss_killed");
                 if (order_sigil_documents_quest_boss_killed == null) {
                     order_sigil_documents_quest_boss_killed = new GlobalAction(false);
                 }
             } else {
                 LocalStoryGame.getServerGlobalAction("revolution_sigil_documents_quest_boss_killed");
-                revolution_sigil_documents_quest_boss_killed = (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_quest_sigil_documents");
+                revolution_sigil_documents_quest_boss_killed = (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_sigil_documents_quest_boss_killed");
                 if (revolution_sigil_documents_quest_boss_killed == null) {
                     revolution_sigil_documents_quest_boss_killed = new GlobalAction(false);
                 }
@@ -7656,21 +7658,21 @@ private Situation north_eden_4() {
                 // the static field, and its "start" situation becomes the current scene.
                 current_situation = (battle = new Battle("Ближний бой", "Щупальце", 55, 125, scene_sigil_documents_quest_win(), "pursuer")).Generate("start", false);
                 break;
-            // Reaching the win scene records a monster kill under the "_monster_killed" key for
-            // the hero's faction, tagged with the hero's name. This is a different key from the
-            // "_boss_killed" flag read at the top of the method.
+            // Reaching the win scene records the boss kill under the "_boss_killed" key for the
+            // hero's faction, tagged with the hero's name, the flag read at the top of the method.
+            case "scene_sigil_documents_quest_3_boss_killed":
             case "scene_sigil_documents_quest_win":
                 if (!isLocal) {
                     if (StoryGame.hero.fraction.equals("Порядок")) {
-                        StoryGame.updateFirestoreGlobalActions("order_sigil_documents_monster_killed", StoryGame.hero.name);
+                        StoryGame.updateFirestoreGlobalActions("order_sigil_documents_quest_boss_killed", StoryGame.hero.name);
                     } else {
-                        StoryGame.updateFirestoreGlobalActions("revolution_sigil_documents_monster_killed", StoryGame.hero.name);
+                        StoryGame.updateFirestoreGlobalActions("revolution_sigil_documents_quest_boss_killed", StoryGame.hero.name);
                     }
                 } else {
                     if (LocalStoryGame.hero.fraction.equals("Порядок")) {
-                        LocalStoryGame.updateServerGlobalAction("order_sigil_documents_monster_killed", "t", LocalStoryGame.hero.name);
+                        LocalStoryGame.updateServerGlobalAction("order_sigil_documents_quest_boss_killed", "t", LocalStoryGame.hero.name);
                     } else {
-                        LocalStoryGame.updateServerGlobalAction("revolution_sigil_documents_monster_killed", "t", LocalStoryGame.hero.name);
+                        LocalStoryGame.updateServerGlobalAction("revolution_sigil_documents_quest_boss_killed", "t", LocalStoryGame.hero.name);
                     }
                 }
                 // Only a character with "Знание паролей" in actions_list gets scene 4; everyone
@@ -7741,6 +7743,8 @@ private Situation north_eden_4() {
 
             case "scene_sigil_documents_quest_5":
                 current_situation = scene_sigil_documents_quest_6();
+                // The documents are delivered: the faction's next quest unlocks in its HQ.
+                updateGlobalActionTrue((!isLocal ? StoryGame.hero : LocalStoryGame.hero).fraction.equals("Порядок") ? "order_quest_sigil_documents" : "revolution_quest_sigil_documents");
                 break;
 
             // Scene names outside this chain leave current_situation unchanged.
@@ -7915,6 +7919,7 @@ private Situation north_eden_4() {
                         scene_smugglers_quest_3_win(), "revolutioner");
                 current_situation = battle.Generate("start", false);
                 break;
+            case "scene_smugglers_quest_3_boss_killed":
             case "scene_smugglers_quest_3_win":
                 current_situation = scene_smugglers_quest_4();
                 break;
@@ -8441,7 +8446,8 @@ private Situation north_eden_4() {
                 } else {
                     current_situation = scene_gabriel_quest_6_win_mercy();
                 }
-                // falls through: after the final choice the hero returns to the faction HQ
+                break;
+            // after the final choice the hero returns to the faction HQ
             case "scene_gabriel_quest_6_win_kill":
             case "scene_gabriel_quest_6_win_mercy":
                 if (!isLocal) {
@@ -8642,7 +8648,7 @@ private Situation north_eden_4() {
                 "- ...",
             }, new String[] {
                 " -+ 1 +- Убить Аввакума ",
-                " -+ 1 +- Пощадить ",
+                " -+ 2 +- Пощадить ",
         },
             0, new Item("NEO-винтовка", "Weapon", 40), "avvakum", null, false
         );
@@ -8745,7 +8751,7 @@ private Situation north_eden_4() {
                 // "order_union_quest" flag.
                 if (Character.actions_list.contains("Знание дипломатии")) {
                     current_situation = scene_union_quest_8();
-                    updateGlobalActionTrue("order_union_quest");
+                    updateGlobalActionTrue("order_quest_union");
                 } else {
                     current_situation = scene_union_quest_8_lose();
                 }
@@ -8817,7 +8823,7 @@ private Situation north_eden_4() {
                 current_part = "revolution_hq";
                 // Failing the raid returns the player to the revolution HQ and takes away the
                 // quest card.
-                if (!isLocal) StoryGame.hero.inventory.remove(keycard_12); else LocalStoryGame.hero.inventory.remove(keycard_12);
+                if (!isLocal) StoryGame.hero.inventory.remove(keycard_raid); else LocalStoryGame.hero.inventory.remove(keycard_raid);
                 break;
             case "scene_raid_quest_3":
                 current_situation = scene_raid_quest_4();
@@ -8827,10 +8833,13 @@ private Situation north_eden_4() {
                 break;
             case "scene_raid_quest_5":
                 // The part, the situation and the hero's location are all switched to central_eden
-                // together so they agree.
+                // together so they agree. The meeting address is spent; the laptop's card leads
+                // into the jubilation quest in North Eden.
                 current_part = "central_eden";
                 current_situation = central_eden_5();
                 if (!isLocal) StoryGame.hero.location = "central_eden"; else LocalStoryGame.hero.location = "central_eden";
+                (!isLocal ? StoryGame.hero : LocalStoryGame.hero).inventory.remove(keycard_raid);
+                (!isLocal ? StoryGame.hero : LocalStoryGame.hero).inventory.add(keycard_14);
                 break;
         }
     }
@@ -9127,7 +9136,7 @@ private Situation north_eden_4() {
             // Final step of the quest. The global flag is set, the quest card is removed, the
             // faction is destroyed, and only then does the story switch to the next part.
             case "scene_revolution_end_quest_win": {
-                updateGlobalActionTrue("order_revolution_end_quest");
+                updateGlobalActionTrue("revolution_end_quest");
                 // The hero lives in a different game class depending on the static isLocal mode.
                 // The card must be removed from the one that is active.
                 if (!isLocal) StoryGame.hero.inventory.remove(keycard_5);
@@ -9515,7 +9524,7 @@ private Situation north_eden_4() {
             case "scene_order_end_quest_19": battle = new Battle("Дальний бой", "XK-оружейный комплекс", 60, 300, scene_order_end_quest_win(), "netzach_boss"); current_situation = battle.Generate("start", false); break;
             // The quest is flagged done, keycard_16 is taken from the hero chosen by isLocal, and
             // the "Порядок" faction is destroyed, all before play moves on to revolution_hq.
-            case "scene_order_end_quest_win": updateGlobalActionTrue("order_end_quest"); if(!isLocal) {StoryGame.hero.inventory.remove(keycard_16);} else { LocalStoryGame.hero.inventory.remove(keycard_16); } destroyFraction("Порядок"); current_situation = scene_revolution_hq_spawn(); current_part = "revolution_hq"; break;
+            case "scene_order_end_quest_win": updateGlobalActionTrue("revolution_quest_order_end"); if(!isLocal) {StoryGame.hero.inventory.remove(keycard_16);} else { LocalStoryGame.hero.inventory.remove(keycard_16); } destroyFraction("Порядок"); current_situation = scene_revolution_hq_spawn(); current_part = "revolution_hq"; break;
         }
     }
 
@@ -9702,15 +9711,23 @@ private Situation north_eden_4() {
 
         // The listener runs only when the read completes, so the scene 6 branch reads whatever
         // avvakum_killed holds at that moment. A result fetched here affects only a later call.
-        StoryGame.main_database.collection("servers").document(StoryGame.server_name)
-                .collection("global_actions")
-                .document("avvakum_killed").get().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                // The field is replaced only on a successful read. On failure it keeps its
-                // previous value, which is the default GlobalAction until a read succeeds.
-                avvakum_killed = getGlobalAction("avvakum_killed", task);
+        if (!isLocal) {
+            StoryGame.main_database.collection("servers").document(StoryGame.server_name)
+                    .collection("global_actions")
+                    .document("avvakum_killed").get().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    // The field is replaced only on a successful read. On failure it keeps its
+                    // previous value, which is the default GlobalAction until a read succeeds.
+                    avvakum_killed = getGlobalAction("avvakum_killed", task);
+                }
+            });
+        } else {
+            LocalStoryGame.getServerGlobalAction("avvakum_killed");
+            avvakum_killed = (GlobalAction) LocalStoryGame.client_world.get("acts").get("avvakum_killed");
+            if (avvakum_killed == null) {
+                avvakum_killed = new GlobalAction(false);
             }
-        });
+        }
 
         // Transitions are keyed by the current scene's name. A name with no case falls through,
         // and current_situation stays unchanged.
@@ -9821,7 +9838,7 @@ private Situation north_eden_4() {
                 // same rules to that hero.
                 if (!isLocal) {
                     // Only the exact faction "Порядок" goes to the order HQ and loses keycard_6.
-                    // Every other faction value goes to the revolution HQ and loses keycard_16.
+                    // Every other faction value goes to the revolution HQ and loses keycard_15.
                     if (StoryGame.hero.fraction.equals("Порядок")) {
                         current_situation = scene_order_hq_spawn();
                         // current_part is static, so this switch applies to every Story instance.
@@ -9830,7 +9847,7 @@ private Situation north_eden_4() {
                     } else {
                         current_situation = scene_revolution_hq_spawn();
                         current_part = "revolution_hq";
-                        StoryGame.hero.inventory.remove(keycard_16);
+                        StoryGame.hero.inventory.remove(keycard_15);
                     }
                 } else {
                     if (LocalStoryGame.hero.fraction.equals("Порядок")) {
@@ -9840,7 +9857,7 @@ private Situation north_eden_4() {
                     } else {
                         current_situation = scene_revolution_hq_spawn();
                         current_part = "revolution_hq";
-                        LocalStoryGame.hero.inventory.remove(keycard_16);
+                        LocalStoryGame.hero.inventory.remove(keycard_15);
                     }
                 }
                 break;

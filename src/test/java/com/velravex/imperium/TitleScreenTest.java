@@ -1,0 +1,55 @@
+package com.velravex.imperium;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TitleScreenTest extends GameTest {
+
+    @Test
+    public void titleTypesNameAndVersion() {
+        MainActivity title = Robolectric.setupActivity(MainActivity.class);
+        settle();
+        assertTrue(texts(title).contains("Imperium"));
+        assertTrue(texts(title).contains("Утопия недостижима"));
+        assertTrue(texts(title).contains("Alpha 0.1.2"));
+    }
+
+    @Test
+    public void anotherStoredVersionAppendsUpdateNotice() {
+        HashMap<String, Object> version = new HashMap<>();
+        version.put("version", "Alpha 0.2.0");
+        db.collection("version").document("version").set(version);
+        try {
+            MainActivity title = Robolectric.setupActivity(MainActivity.class);
+            settle();
+            assertTrue(texts(title).contains("Alpha 0.1.2 | доступно обновление"));
+        } finally {
+            version.put("version", "Alpha 0.1.2");
+            db.collection("version").document("version").set(version);
+        }
+    }
+
+    @Test
+    public void playModeButtonsOpenSignIn() {
+        MainActivity title = Robolectric.setupActivity(MainActivity.class);
+        title.findViewById(R.id.button_local_game).performClick();
+        Intent next = shadowOf(title).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MainActivity.isLocal);
+        assertTrue(title.isFinishing());
+
+        title = Robolectric.setupActivity(MainActivity.class);
+        title.findViewById(R.id.button_server_game).performClick();
+        assertEquals(AuthActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(MainActivity.isLocal);
+    }
+}
