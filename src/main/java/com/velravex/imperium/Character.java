@@ -40,7 +40,7 @@ public class Character {
         fraction = "Без фракции";
         save_part = save_scene = current_part = "start_story";
         current_situation = new Story().current_situation;
-        current_armor = new Item("Слот пуст", "Armor", 0);
+        current_armor = new Item("Одежда", "Armor", 0);
         current_weapon = new Item("Слот пуст", "Weapon", 0);
     }
 

@@ -304,8 +304,8 @@ public class InventoryActivity extends AppCompatActivity {
 
         layout = (LinearLayout) findViewById(R.id.layout);
 
-        // Button order follows hero.inventory. Each listener captures its index and acts on that
-        // slot.
+        // Button order follows hero.inventory, and a used-up item takes its button with it, so a
+        // button's position is its item's slot.
         for (int i = 0; i < hero.inventory.size(); i++) {
 
             Button item = new Button(this);
@@ -314,8 +314,8 @@ public class InventoryActivity extends AppCompatActivity {
             item.setTextColor(Color.WHITE);
             item.setTypeface(pxplus_bios);
 
-            final int index = i;
             item.setOnClickListener(v -> {
+                int index = layout.indexOfChild(item);
 
                 try {
                     // Dispatches on the type string: "Armor", "Weapon", "Heal" or "Upgrader". Any
@@ -367,10 +367,13 @@ public class InventoryActivity extends AppCompatActivity {
 
 
                         // A weapon with the placeholder name "Слот пуст" is not put back, so the
-                        // clicked item also stays in its slot.
+                        // clicked item leaves the inventory with its button.
                         if(!a.equals("Слот пуст")) {
                             hero.inventory.set(index, new Item(a, "Weapon", b));
                             item.setText("-+ " + ((Item) hero.getInventory().get(index)).name + " | " + ((Item) hero.getInventory().get(index)).chars);
+                        } else {
+                            hero.inventory.remove(index);
+                            layout.removeView(item);
                         }
 
                         setWeaponImage(hero.current_weapon.name);
