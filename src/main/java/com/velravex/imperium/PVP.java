@@ -15,7 +15,7 @@ public class PVP {
     public int player_one_damage, player_two_damage;
     public String player_one_weapon, player_two_weapon;
     public String player_one_name, player_two_name;
-    /** Name of the player whose move it is; player two moves first. */
+    /** Name of the player whose move it is; player two moves first, then each move passes it on. */
     public String player_step;
     /** The fight's document name (server play) and this side's player number. */
     public String src;
@@ -53,6 +53,7 @@ public class PVP {
             step_for_player_two = step(0, " Вы атакуете " + player_one_name + ": -" + player_two_damage + " ");
             step_for_player_one = step(-player_two_damage, " " + player_two_name + " атакует вас: -" + player_two_damage + " ");
         }
+        player_step = player == 1 ? player_two_name : player_one_name;
     }
 
     public void generateDefense(Character enemy, int player) {
@@ -68,6 +69,7 @@ public class PVP {
             step_for_player_two = step(0, " Вы защищаетесь: удары " + player_one_name + " слабеют ");
             step_for_player_one = step(0, " " + player_two_name + " защищается: ваши удары слабеют ");
         }
+        player_step = player == 1 ? player_two_name : player_one_name;
     }
 
     /**

@@ -264,7 +264,7 @@ public class StoryGame extends AppCompatActivity {
             else PVP_Update_Wait_For_Step(pvp.src, pvp.player_num);
         }
         GetImage(story.current_situation.image, false);
-        updateFirestoreLocationsPlayers(story.current_situation.name, true);
+        updateFirestoreLocationsPlayers(story.current_situation.name, false);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class StoryGame extends AppCompatActivity {
                         SerializePVP(documentSnapshot);
                         if (pvp.player_one_health < 0 || pvp.player_two_health < 0) {
                             PVP_End(source, player_number);
-                        } else {
+                        } else if (hero.name.equals(pvp.player_step)) {
                             if (player_number == 1) hero.health += pvp.step_for_player_one.dHealth;
                             else if (player_number == 2) hero.health += pvp.step_for_player_two.dHealth;
                             pvpFightListener.remove();
@@ -697,7 +697,7 @@ public class StoryGame extends AppCompatActivity {
         pvp.player_one_name = Objects.requireNonNull(documentSnapshot.get("player_one_name")).toString();
         pvp.player_two_name = Objects.requireNonNull(documentSnapshot.get("player_two_name")).toString();
 
-        pvp.player_step = hero.name;
+        pvp.player_step = Objects.requireNonNull(documentSnapshot.get("player_step")).toString();
 
     }
 

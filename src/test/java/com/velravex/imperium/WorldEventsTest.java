@@ -1,0 +1,77 @@
+package com.velravex.imperium;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class WorldEventsTest extends GameTest {
+
+    /**
+     * Ann kills the lamp monster; Bob, playing later on the same world, finds it dead and is told
+     * who killed it instead of meeting it.
+     */
+    @Test
+    public void monsterKilledByOnePlayerIsGoneForAnother() {
+        String world = createWorld();
+        signIn("Ann");
+        StoryGame ann = enterWorld(world);
+        walkTo(ann, "scene_lamp_3");
+        choose(ann, 1);
+        // The battery gift makes Ann's blow 15, so two blows fell the 20-health tentacle.
+        choose(ann, 0);
+        choose(ann, 0);
+        assertEquals("scene_lamp_fight", scene());
+        choose(ann, 0);
+        DocumentSnapshot killed = db.collection("servers").document(world).collection("global_actions")
+                .document("lampscene_monster_killed").get().getResult();
+        assertEquals(true, killed.get("status"));
+        assertEquals("Ann", killed.get("hero"));
+
+        freshApp();
+        signIn("Bob");
+        StoryGame bob = enterWorld(world);
+        walkTo(bob, "scene_lamp_2");
+        choose(bob, 0);
+        assertEquals("scene_lamp_boss_killed", scene());
+        for (int page = 1; page <= 3; page++) bob.findViewById(R.id.desc).performClick();
+        settle();
+        assertTrue(texts(bob).contains("Таинственная тварь была убита игроком Ann"));
+        assertEquals(Arrays.asList(" -+ 1 +- Осмотреть лужу "), options(bob));
+    }
+
+    /** Another player's win over the Order (Story.destroyFraction) reaches an Order member in the story screen. */
+    @Test
+    public void defeatOfTheFactionSendsItsMembersToFractionLose() {
+        String world = createWorld();
+        signIn("Ann");
+        Character saved = new Character("Ann");
+        saved.fraction = "Порядок";
+        db.collection("servers").document(world).collection("players")
+                .document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(saved);
+        StoryGame game = enterWorld(world);
+        settle();
+        assertEquals("start_story", scene());
+
+        db.collection("servers").document(world).collection("fractions").document("Порядок").update("defeated", true);
+        settle();
+        assertEquals("lose_game", scene());
+        assertTrue(texts(game).contains(" Ваша фракция терпит поражение... "));
+        assertEquals(1, StoryGame.hero.health);
+    }
+
+    private static String scene() {
+        return StoryGame.story.current_situation.name;
+    }
+
+    /** Takes the first option until the named scene is reached. */
+    private static void walkTo(StoryGame game, String name) {
+        for (int i = 0; i < 30 && !scene().equals(name); i++) choose(game, 0);
+        assertEquals(name, scene());
+    }
+}
