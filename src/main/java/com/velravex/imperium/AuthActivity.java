@@ -60,15 +60,15 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         //Нажатие на кнопку входа в игру
         if(v.getId() == R.id.btn_sign_in){
-            // The header text set next is temporary: the async result replaces it when Firebase
-            // answers.
-            signin(ETemail.getText().toString(), ETpassword.getText().toString());
+            // The header text set first is temporary: the async result replaces it when Firebase
+            // answers, and empty fields replace it at once.
             header.animateText("<Сканирование запущено>");
+            signin(ETemail.getText().toString(), ETpassword.getText().toString());
         }
         //Нажатие на кнопку регистрации
         else if(v.getId() == R.id.btn_registration){
-            registration(ETemail.getText().toString(), ETpassword.getText().toString());
             header.animateText("<Загрузка протокола>");
+            registration(ETemail.getText().toString(), ETpassword.getText().toString());
         }
     }
 

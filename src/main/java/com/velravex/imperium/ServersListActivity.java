@@ -168,6 +168,7 @@ public class ServersListActivity extends AppCompatActivity {
                                                       hero.health = ((Number) Objects.requireNonNull(heroInfo.get("health"))).intValue();
                                                       hero.max_health = ((Number) Objects.requireNonNull(heroInfo.get("max_health"))).intValue();
                                                       hero.damage = ((Number) Objects.requireNonNull(heroInfo.get("damage"))).intValue();
+                                                      hero.armor = ((Number) Objects.requireNonNull(heroInfo.get("armor"))).intValue();
                                                       hero.strength = ((Number) Objects.requireNonNull(heroInfo.get("strength"))).intValue();
                                                       hero.agility = ((Number) Objects.requireNonNull(heroInfo.get("agility"))).intValue();
                                                       hero.resistance = ((Number) Objects.requireNonNull(heroInfo.get("resistance"))).intValue();

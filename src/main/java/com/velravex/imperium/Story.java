@@ -5779,12 +5779,11 @@ private Situation way_with_netzach_isaac_question_1() {
                 current_situation = scene_order_hq_18_floor_quest_giving_start();
                 break;
             case "scene_order_hq_highest_floor_quest_giving_start":
-                // Shows the first quest on offer. order_i is not reset here, so paging goes on
-                // from its previous value.
-                current_situation = order_quests_highest_floor.get(0);
+                // Shows the first quest on offer; "Далее" pages on from it.
+                current_situation = order_quests_highest_floor.get(order_i = 0);
                 break;
             case "scene_order_hq_18_floor_quest_giving_start":
-                current_situation = order_quests_18_floor.get(0);
+                current_situation = order_quests_18_floor.get(order_i = 0);
                 break;
             case "scene_order_hq_highest_floor_quest_giving_sigil_documents":
             case "scene_order_hq_highest_floor_quest_giving_gabriel":
@@ -6552,10 +6551,10 @@ private Situation way_with_netzach_isaac_question_1() {
             case "scene_revolution_hq_highest_floor_quest_giving_start":
                 // Throws IndexOutOfBoundsException if the list is empty, which can happen once all
                 // highest-floor quests have been removed.
-                current_situation = revolution_quests_highest_floor.get(0);
+                current_situation = revolution_quests_highest_floor.get(revolution_i = 0);
                 break;
             case "scene_revolution_hq_16_floor_quest_giving_start":
-                current_situation = revolution_quests_16_floor.get(0);
+                current_situation = revolution_quests_16_floor.get(order_i = 0);
                 break;
             case "scene_revolution_hq_highest_floor_quest_giving_sigil_documents":
             case "scene_revolution_hq_highest_floor_quest_giving_gabriel":

@@ -21,6 +21,7 @@ public class TitleScreenTest extends GameTest {
         assertTrue(texts(title).contains("Imperium"));
         assertTrue(texts(title).contains("Утопия недостижима"));
         assertTrue(texts(title).contains("Alpha 0.1.2"));
+        leave(title);
     }
 
     @Test
@@ -32,6 +33,7 @@ public class TitleScreenTest extends GameTest {
             MainActivity title = Robolectric.setupActivity(MainActivity.class);
             settle();
             assertTrue(texts(title).contains("Alpha 0.1.2 | доступно обновление"));
+            leave(title);
         } finally {
             version.put("version", "Alpha 0.1.2");
             db.collection("version").document("version").set(version);
@@ -51,5 +53,11 @@ public class TitleScreenTest extends GameTest {
         title.findViewById(R.id.button_server_game).performClick();
         assertEquals(AuthActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
         assertFalse(MainActivity.isLocal);
+    }
+
+    /** Leaving the title screen, as a play-mode button does, stops its brain animation. */
+    private static void leave(MainActivity title) {
+        title.findViewById(R.id.button_server_game).performClick();
+        settle();
     }
 }
