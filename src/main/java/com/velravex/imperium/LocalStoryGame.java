@@ -391,42 +391,28 @@ public class LocalStoryGame extends AppCompatActivity {
                         }
                         // continues into the uPVP handling to refresh the fight state
                     case "uPVP":
-                        pvp = gson.fromJson(data.get("pvp").toString(), new TypeToken<PVP>() {
+                        PVP update = gson.fromJson(data.get("pvp").toString(), new TypeToken<PVP>() {
                         }.getType());
-
-                        if (pvp.player_step.equals(hero.name)) {
-                            if (pvp.player_one_name.equals(hero.name)) {
-                                runOnUiThread(() -> {
-                                    PVP_Update_HeroStep();
-                                });
-                            } else {
-                                runOnUiThread(() -> {
-                                    PVP_Update_HeroStep();
-                                });
-                            }
-                        } else {
-                            if (pvp.player_one_name.equals(hero.name)) {
-                                runOnUiThread(() -> {
-                                    PVP_Update_Wait_For_Step();
-                                });
-                            } else {
-                                runOnUiThread(() -> {
-                                    PVP_Update_Wait_For_Step();
-                                });
-                            }
-                        }
-
-                        if (pvp.player_one_health < 0 || pvp.player_two_health < 0)
-                            runOnUiThread(() -> {
+                        // the fight's state is read and changed on the UI thread only
+                        runOnUiThread(() -> {
+                            pvp = update;
+                            if (pvp.player_one_health < 0 || pvp.player_two_health < 0) {
                                 PVP_End();
-                            });
+                            } else if (pvp.player_step.equals(hero.name)) {
+                                PVP_Update_HeroStep();
+                            } else {
+                                PVP_Update_Wait_For_Step();
+                            }
+                        });
 
                         break;
                     case "lF":
                         if (data.get("f").toString().equals(hero.fraction)) {
-                            story.current_situation.name = "fraction_lose";
-                            go(1);
-                            saveCharacter();
+                            runOnUiThread(() -> {
+                                story.current_situation.name = "fraction_lose";
+                                go(1);
+                                saveCharacter();
+                            });
                         }
                         break;
                     case "gSGA":
@@ -438,8 +424,10 @@ public class LocalStoryGame extends AppCompatActivity {
                         Hashtable loc_if = gson.fromJson(data.get("info").toString(), new TypeToken<Hashtable<String, Hashtable>>() {
                         }.getType());
 
-                        players_info = (Hashtable) loc_if.get("players");
-                        players = createPlayersList(players_info, false);
+                        runOnUiThread(() -> {
+                            players_info = (Hashtable) loc_if.get("players");
+                            players = createPlayersList(players_info, false);
+                        });
                         break;
                 }
             }
@@ -503,7 +491,7 @@ public class LocalStoryGame extends AppCompatActivity {
                     case "save":
                         SharedPreferences.Editor editor = myPreference.edit();
                         saves.put("saved" + data.get("fireUserId"), data.get("save").toString());
-                        Hashtable world_without_fights = world;
+                        Hashtable world_without_fights = new Hashtable(world);
                         initializeLocations();
                         editor.putString("world", gson.toJson(world));
                         world = world_without_fights;
@@ -635,19 +623,6 @@ public class LocalStoryGame extends AppCompatActivity {
                         String hero_wpn = data.get("wn").toString();
                         String hero_fraction = data.get("f").toString();
 
-                        String loc_if = "";
-
-                        //получение локации
-                        try {
-                            loc_if = gson.toJson(((Hashtable) world.get("locations").get(gl_name)).get(l_name));
-                        } catch (ClassCastException e) {
-                            loc_if = gson.toJson(((StringMap) world.get("locations").get(gl_name)).get(l_name));
-                        }
-
-                        reply.put("type", "locinfo");
-                        reply.put("info", loc_if);
-                        server.sendReliableObjectToClient(reply, message.getConnectionID());
-
                         if (remove.equals("f")) {
                             reply = new Hashtable();
                             reply.put("name", hero_name);
@@ -703,16 +678,16 @@ public class LocalStoryGame extends AppCompatActivity {
                         } catch (ClassCastException e) {
                             gson_loc = gson.toJson(((StringMap) world.get("locations").get(gl_name)).get(l_name));
                         }
-                        if (keys_of_players.length > 1) {
-                            for (int i = 0; i < keys_of_players.length; i++) {
-                                reply.put("type", "locinfo");
-                                reply.put("info", gson_loc);
-                                if (!keys_of_players[i].equals(hero_id)) {
-                                    try {
-                                        server.sendReliableObjectToClient(reply, (UUID) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl_name)).get(l_name)).get("players_uuids")).get(keys_of_players[i]));
-                                    } catch (ClassCastException e) {
-                                        server.sendReliableObjectToClient(reply, (UUID) ((StringMap) ((StringMap) ((StringMap) world.get("locations").get(gl_name)).get(l_name)).get("players_uuids")).get(keys_of_players[i]));
-                                    }
+                        reply = new Hashtable();
+                        reply.put("type", "locinfo");
+                        reply.put("info", gson_loc);
+                        server.sendReliableObjectToClient(reply, message.getConnectionID());
+                        for (int i = 0; i < keys_of_players.length; i++) {
+                            if (!keys_of_players[i].equals(hero_id)) {
+                                try {
+                                    server.sendReliableObjectToClient(reply, (UUID) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl_name)).get(l_name)).get("players_uuids")).get(keys_of_players[i]));
+                                } catch (ClassCastException e) {
+                                    server.sendReliableObjectToClient(reply, (UUID) ((StringMap) ((StringMap) ((StringMap) world.get("locations").get(gl_name)).get(l_name)).get("players_uuids")).get(keys_of_players[i]));
                                 }
                             }
                         }
@@ -1095,6 +1070,7 @@ public class LocalStoryGame extends AppCompatActivity {
             }
         } else {
             PVP_End();
+            return;
         }
 
         Button wait = new Button(this);
@@ -1119,6 +1095,7 @@ public class LocalStoryGame extends AppCompatActivity {
         if (pvp.player_one_health < 0) {
             if (pvp.player_one_name.equals(hero.name)) {
                 story.current_situation = pvp.step_for_player_one;
+                hero.health = pvp.player_one_health;
                 PVP_Die();
             } else if (pvp.player_two_name.equals(hero.name)) {
                 story.current_situation = pvp.step_for_player_two;
@@ -1130,6 +1107,7 @@ public class LocalStoryGame extends AppCompatActivity {
                 PVP_Win();
             } else if (pvp.player_two_name.equals(hero.name)) {
                 story.current_situation = pvp.step_for_player_two;
+                hero.health = pvp.player_two_health;
                 PVP_Die();
             }
         }
@@ -1209,7 +1187,6 @@ public class LocalStoryGame extends AppCompatActivity {
     }
 
     public void PVP_Create_Fight(String enemy) {
-        PVP_Update_Wait_For_Step();
         Hashtable data = new Hashtable();
         data.put("type", "crPVP");
         data.put("hId", AuthActivity.user.getUid());
