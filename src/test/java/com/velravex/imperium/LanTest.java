@@ -40,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * sockets on this machine); the other phone is a plain CorpNet client speaking the same protocol.
  */
 public class LanTest extends GameTest {
+    /** The host and the other phone of a PvP test. */
+    private LocalStoryGame game;
+    private Phone bob;
 
     @Test
     public void hostingNewGameStartsServerAndSavesToPreferences() {
@@ -268,20 +271,24 @@ public class LanTest extends GameTest {
         assertEquals(List.of("Bob|1|100|Без фракции"), playersSeen(game));
     }
 
-    @Test
-    public void pvpWinnerEndsTheFight() {
+    /** Ann hosts, walks to the street door where Bob stands with this health and damage, and challenges him. */
+    private PVP challengeBob(String health, String damage) {
         signIn("Ann");
         int port = freePort();
-        LocalStoryGame game = host(port, R.id.btn_create_game).get();
+        game = host(port, R.id.btn_create_game).get();
         playToStreetDoor(game);
         choose(game, 0);
-        Phone bob = joinAsBob(port, game);
-        bob.locinfo("near_starthome", "f", "10", "10");
-        waitFor("Bob in Ann's list", () -> playersSeen(game).equals(List.of("Bob|1|10|Без фракции")));
-
+        bob = joinAsBob(port, game);
+        bob.locinfo("near_starthome", "f", health, damage);
+        waitFor("Bob in Ann's list", () -> playersSeen(game).equals(List.of("Bob|1|" + health + "|Без фракции")));
         game.findViewById(R.id.pvp_eye_button).performClick();
         ((LinearLayout) game.findViewById(R.id.fight_choice)).getChildAt(0).performClick();
-        PVP pvp = new Gson().fromJson(bob.receive("stPVP", m -> true).get("pvp"), PVP.class);
+        return new Gson().fromJson(bob.receive("stPVP", m -> true).get("pvp"), PVP.class);
+    }
+
+    @Test
+    public void pvpWinnerEndsTheFight() {
+        PVP pvp = challengeBob("10", "10");
         assertEquals("Ann", pvp.player_one_name);
         assertEquals("Bob", pvp.player_step);
         waitFor("Ann waiting for Bob", () -> options(game).equals(List.of("...")));
@@ -302,18 +309,7 @@ public class LanTest extends GameTest {
     /** Bob's first blow takes Ann below zero: her "..." leads to death. */
     @Test
     public void pvpLoserDies() {
-        signIn("Ann");
-        int port = freePort();
-        LocalStoryGame game = host(port, R.id.btn_create_game).get();
-        playToStreetDoor(game);
-        choose(game, 0);
-        Phone bob = joinAsBob(port, game);
-        bob.locinfo("near_starthome", "f", "100", "500");
-        waitFor("Bob in Ann's list", () -> playersSeen(game).equals(List.of("Bob|1|100|Без фракции")));
-
-        game.findViewById(R.id.pvp_eye_button).performClick();
-        ((LinearLayout) game.findViewById(R.id.fight_choice)).getChildAt(0).performClick();
-        PVP pvp = new Gson().fromJson(bob.receive("stPVP", m -> true).get("pvp"), PVP.class);
+        PVP pvp = challengeBob("100", "500");
         waitFor("Ann waiting for Bob", () -> options(game).equals(List.of("...")));
         bob.attack(pvp);
         waitFor("Ann's defeat", () -> options(game).equals(List.of("...")) && ((LinearLayout) game.findViewById(R.id.layout)).getChildAt(0).hasOnClickListeners());

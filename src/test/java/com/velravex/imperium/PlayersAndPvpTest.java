@@ -70,11 +70,7 @@ public class PlayersAndPvpTest extends GameTest {
     public void challengedPlayerFightsInTurnsUntilOneFalls() {
         world = createWorld();
         Character bob = otherPlayer("Bob", 20, 30);
-        arrive(bob);
-        StoryGame game = walkToStartHome("Ann");
-        game.findViewById(R.id.pvp_eye_button).performClick();
-        ((LinearLayout) game.findViewById(R.id.fight_choice)).getChildAt(0).performClick();
-        idle();
+        StoryGame game = challenge(bob);
         assertEquals(Arrays.asList("AnnvsBob"), fights().get().getResult().get("fights"));
         PVP fight = fight();
         assertEquals("Ann", fight.player_one_name);
@@ -105,15 +101,21 @@ public class PlayersAndPvpTest extends GameTest {
     public void playerBeatenInAFightSeesTheEnd() {
         world = createWorld();
         Character bob = otherPlayer("Bob", 100, 150);
+        StoryGame game = challenge(bob);
+        move(bob, true);
+        settle();
+        assertEquals(Arrays.asList("..."), options(game));
+        assertTrue(texts(game).contains(" Вы пали в поединке с Bob "));
+    }
+
+    /** Ann walks to the house where Bob stands and challenges him from the eye list. */
+    private StoryGame challenge(Character bob) {
         arrive(bob);
         StoryGame game = walkToStartHome("Ann");
         game.findViewById(R.id.pvp_eye_button).performClick();
         ((LinearLayout) game.findViewById(R.id.fight_choice)).getChildAt(0).performClick();
         idle();
-        move(bob, true);
-        settle();
-        assertEquals(Arrays.asList("..."), options(game));
-        assertTrue(texts(game).contains(" Вы пали в поединке с Bob "));
+        return game;
     }
 
     /** A hero as the other player's app stores it (saveCharacter) under its own id. */
