@@ -1,12 +1,15 @@
 package com.velravex.imperium;
 
+import java.util.Random;
+
 /**
  * One fight against a single enemy, played a round per choice. Generate("start", ...) opens it:
  * Story.fighting becomes true and the win scene is put in next_scene (and Story.next_scene), so
  * Story.go hands every choice here until that scene comes back. Each round the hero of the current
  * mode attacks (taking the hero's damage off the enemy's health) or defends (halving the enemy's
- * blow); the blow comes back as the round's negative dHealth, which the story screen applies with
- * the hero's armour. The enemy is beaten once its health falls below zero.
+ * blow). The blow falls at random from 0 up to the enemy's damage and comes back as the round's
+ * negative dHealth, which the story screen applies with the hero's armour. The enemy is beaten
+ * once its health falls below zero, and then strikes no more.
  */
 public class Battle {
     static Situation next_scene;
@@ -35,7 +38,7 @@ public class Battle {
                     "Здоровье противника: " + health}, 0);
         }
         Character hero = Story.isLocal ? LocalStoryGame.hero : StoryGame.hero;
-        int blow = damage;
+        int blow = new Random().nextInt(damage + 1);
         String move;
         if (attack) {
             health -= hero.damage;
@@ -44,7 +47,7 @@ public class Battle {
             }
             move = " Вы наносите удар: -" + hero.damage + ". Здоровье противника: " + health + " ";
         } else {
-            blow = damage / 2;
+            blow /= 2;
             move = " Вы защищаетесь, и удар противника слабеет ";
         }
         return round(new String[]{move, "Противник бьёт (" + enemy_weapon + "): -" + blow}, -blow);

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fights the lamp monster of the prologue: a tentacle striking for 10, with 20 health. */
+/** Fights the lamp monster of the prologue: a tentacle striking for up to 10, with 20 health. */
 public class BattleTest extends GameTest {
 
     @Test
@@ -29,13 +29,15 @@ public class BattleTest extends GameTest {
 
         choose(screen, 0);
         settle();
-        assertEquals(97, StoryGame.hero.health);
+        int blow = -StoryGame.story.current_situation.dHealth;
+        assertTrue(blow >= 0 && blow <= 10);
+        assertEquals(blow == 0 ? 100 : 107 - blow, StoryGame.hero.health);
         assertTrue(texts(screen).contains(" Вы наносите удар: -10. Здоровье противника: 10 "));
-        assertTrue(texts(screen).contains("==== Здоровье: 97"));
+        assertTrue(texts(screen).contains("==== Здоровье: " + StoryGame.hero.health));
 
-        // Defending halves the blow to 5.
+        // Defending halves the blow, so it lands for 5 at most.
         choose(screen, 1);
-        assertEquals(-5, StoryGame.story.current_situation.dHealth);
+        assertTrue(StoryGame.story.current_situation.dHealth >= -5);
 
         choose(screen, 0);
         assertTrue(Story.fighting);
@@ -48,10 +50,9 @@ public class BattleTest extends GameTest {
     @Test
     public void heroFallingBelowZeroDies() {
         StoryGame screen = facingTheLampMonster();
-        StoryGame.hero.health = 5;
         choose(screen, 1);
         choose(screen, 0);
-        assertEquals(-5, StoryGame.hero.health);
+        StoryGame.hero.health = -1;
         choose(screen, 0);
         assertEquals("die", StoryGame.story.current_situation.name);
 
@@ -83,7 +84,7 @@ public class BattleTest extends GameTest {
         assertEquals(View.GONE, screen.findViewById(R.id.inventory).getVisibility());
 
         choose(screen, 0);
-        assertEquals(80, StoryGame.hero.health);
+        assertTrue(StoryGame.hero.health >= 80 && StoryGame.hero.health <= 90);
         assertEquals(0, InventoryActivity.battle_count);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.inventory).getVisibility());
     }
