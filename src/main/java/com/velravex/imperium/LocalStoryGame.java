@@ -522,7 +522,7 @@ public class LocalStoryGame extends AppCompatActivity {
                         reply.put("type", "gSGA");
                         reply.put("a", data.get("a").toString());
                         if (((Hashtable<String, GlobalAction>) world.get("global_actions")).get(data.get("a")) != null) {
-                            reply.put("res", gson.toJson((GlobalAction) ((Hashtable<String, GlobalAction>) world.get("global_actions")).get(data.get("a"))));
+                            reply.put("res", gson.toJson(((Hashtable<String, GlobalAction>) world.get("global_actions")).get(data.get("a"))));
                             server.sendReliableObjectToClient(reply, message.getConnectionID());
                         } else {
                             GlobalAction new_global_action = new GlobalAction(false);
@@ -723,11 +723,12 @@ public class LocalStoryGame extends AppCompatActivity {
         Hashtable parts = new Hashtable();
 
         parts.put("exit_fromdistrict", newScene());
-        parts.put("higher_floor", newScene());
+        parts.put("primdistrict_higher_floor", newScene());
         parts.put("near_starthome", newScene());
         parts.put("primdistrict_square", newScene());
         parts.put("primdistrict_bridge", newScene());
         parts.put("square", newScene());
+        parts.put("end_of_district", newScene());
 
         locations.put("primdistrict", parts);
 
@@ -736,6 +737,18 @@ public class LocalStoryGame extends AppCompatActivity {
         parts.put("central_eden_3", newScene());
         parts.put("central_eden_4", newScene());
         parts.put("central_eden_5", newScene());
+        parts.put("north_eden_2_access_level_quest", newScene());
+        parts.put("scene_access_level_quest_6_boss_killed", newScene());
+        parts.put("south_east_eden_3_mission_documents", newScene());
+        parts.put("scene_sigil_documents_quest", newScene());
+        parts.put("scene_sigil_documents_quest_2", newScene());
+        parts.put("scene_sigil_documents_quest_3", newScene());
+        parts.put("scene_sigil_documents_quest_3_boss_killed", newScene());
+        parts.put("scene_sigil_documents_quest_4", newScene());
+        parts.put("scene_sigil_documents_quest_4_lose", newScene());
+        parts.put("scene_sigil_documents_quest_5", newScene());
+        parts.put("scene_sigil_documents_quest_6", newScene());
+        parts.put("scene_sigil_documents_quest_win", newScene());
 
         locations.put("central_eden", parts);
 
@@ -744,6 +757,7 @@ public class LocalStoryGame extends AppCompatActivity {
         parts.put("north_eden_3", newScene());
         parts.put("north_eden_4", newScene());
         parts.put("north_eden_5", newScene());
+        parts.put("central_eden_5_smugglers_quest", newScene());
 
         locations.put("north_eden", parts);
 
@@ -761,12 +775,13 @@ public class LocalStoryGame extends AppCompatActivity {
         parts.put("scene_order_hq_2", newScene());
         parts.put("scene_order_hq_highest_floor", newScene());
         parts.put("scene_order_hq_highest_floor_quest_giving_start", newScene());
+        parts.put("scene_order_hq_highest_floor_netzach", newScene());
 
         locations.put("order_hq", parts);
 
         parts.put("scene_revolution_hq_1", newScene());
-        parts.put("scene_revolution_hq_18_floor", newScene());
-        parts.put("scene_revolution_hq_18_floor_quest_giving_start", newScene());
+        parts.put("scene_revolution_hq_16_floor", newScene());
+        parts.put("scene_revolution_hq_16_floor_quest_giving_start", newScene());
         parts.put("scene_revolution_hq_2", newScene());
         parts.put("scene_revolution_hq_highest_floor", newScene());
         parts.put("scene_revolution_hq_highest_floor_quest_giving_start", newScene());

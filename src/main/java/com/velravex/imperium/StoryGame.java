@@ -459,10 +459,10 @@ public class StoryGame extends AppCompatActivity {
         findViewById(R.id.fight_choice).setVisibility(View.VISIBLE);
 
         if (!story.current_situation.name.equals("pvp") && !(players != null && players.size() == 0)) {
-            players = createPlayersList(playersHashMap, true);
+            ArrayList<String> detailedPlayers = createPlayersList(playersHashMap, true);
             ArrayList<String> realNames = createPlayersList(playersHashMap, false);
-            for (int i = 0; i < players.size(); i++) {
-                final String name = players.get(i);
+            for (int i = 0; i < detailedPlayers.size(); i++) {
+                final String name = detailedPlayers.get(i);
                 Button var = new Button(this);
                 var.setText(name);
                 var.setBackgroundColor(Color.BLACK);

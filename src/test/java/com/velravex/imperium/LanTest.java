@@ -67,14 +67,7 @@ public class LanTest extends GameTest {
         signIn("Ann");
         ActivityController<LocalStoryGame> first = host(freePort(), R.id.btn_create_game);
         playToFirstSave(first.get());
-        first.pause().stop().destroy();
-
-        // The app starts afresh on the same phone, and the host loads the saved game.
-        LocalStoryGame.client = null;
-        LocalStoryGame.hero = null;
-        LocalStoryGame.story = new Story();
-        Story.current_part = "start_story";
-        LocalStoryGame game = host(freePort(), R.id.btn_load_game).get();
+        LocalStoryGame game = restartAndLoad(first, freePort());
 
         assertEquals("Ann", LocalStoryGame.hero.name);
         assertEquals(15, LocalStoryGame.hero.damage);
@@ -84,6 +77,27 @@ public class LanTest extends GameTest {
         choose(game, 0);
         assertEquals("scene_lamp_1", LocalStoryGame.story.current_situation.name);
         waitFor("the loaded world's answer", () -> LocalStoryGame.client_world.get("acts").get("lampscene_monster_killed") != null);
+    }
+
+    @Test
+    public void loadedHostAnswersWorldEventsWithTheStoredState() {
+        signIn("Ann");
+        ActivityController<LocalStoryGame> first = host(freePort(), R.id.btn_create_game);
+        LocalStoryGame game = first.get();
+        playToLampMonster(game);
+        choose(game, 1);
+        choose(game, 0);
+        choose(game, 0);
+        choose(game, 0);
+        waitFor("the save after the lamp", () -> "scene_awakening".equals(savedScene(game)));
+
+        int port = freePort();
+        restartAndLoad(first, port);
+        Phone bob = new Phone(port, "Bob");
+        bob.send("type", "gSGA", "a", "lampscene_monster_killed");
+        GlobalAction kill = new Gson().fromJson(bob.receive("gSGA", m -> true).get("res"), GlobalAction.class);
+        assertTrue(kill.status);
+        assertEquals("Ann", kill.hero);
     }
 
     @Test
@@ -248,6 +262,11 @@ public class LanTest extends GameTest {
 
         bob.locinfo("near_starthome", "f", "100", "10");
         waitFor("Bob back in Ann's list", () -> playersSeen(game).equals(List.of("Bob|1|100|Без фракции")));
+
+        choose(game, 1);
+        assertEquals("primdistrict_higher_floor", scene());
+        bob.locinfo("primdistrict_higher_floor", "f", "100", "10");
+        waitFor("Bob in the upper tier's list", () -> playersSeen(game).equals(List.of("Bob|1|100|Без фракции")));
     }
 
     @Test
@@ -348,6 +367,17 @@ public class LanTest extends GameTest {
         LocalStoryGame game = controller.get();
         waitFor("the host's own join", () -> chat(game).contains("Server: New player connected: " + AuthActivity.nickname));
         return controller;
+    }
+
+    /** The app starts afresh on the same phone, and the host loads the saved game. */
+    private static LocalStoryGame restartAndLoad(ActivityController<LocalStoryGame> first, int port) {
+        settle();
+        first.pause().stop().destroy();
+        LocalStoryGame.client = null;
+        LocalStoryGame.hero = null;
+        LocalStoryGame.story = new Story();
+        Story.current_part = "start_story";
+        return host(port, R.id.btn_load_game).get();
     }
 
     /** Plays the prologue taking the plasma battery, up to the first save point (the lamp). */

@@ -38,6 +38,13 @@ public class PlayersAndPvpTest extends GameTest {
         LinearLayout choice = game.findViewById(R.id.fight_choice);
         assertEquals(View.VISIBLE, choice.getVisibility());
         assertEquals(Arrays.asList("Bob|1|20|Без фракции"), labels(choice));
+
+        // The scene's line follows the players who come after the eye list was opened.
+        arrive(otherPlayer("Cid", 20, 30));
+        settle();
+        List<String> lines = new ArrayList<>();
+        for (String line : StoryGame.story.current_situation.text) if (line.startsWith("Рядом с собой")) lines.add(line);
+        assertEquals(Arrays.asList("Рядом с собой вы видите игроков: Bob, Cid"), lines);
     }
 
     /**
@@ -56,10 +63,10 @@ public class PlayersAndPvpTest extends GameTest {
         idle();
         assertTrue(present("near_starthome").contains("Ann"));
 
-        choose(game, 0);
-        assertEquals("primdistrict_square", scene());
+        choose(game, 1);
+        assertEquals("primdistrict_higher_floor", scene());
         assertFalse(present("near_starthome").contains("Ann"));
-        assertTrue(present("primdistrict_square").contains("Ann"));
+        assertTrue(present("primdistrict_higher_floor").contains("Ann"));
     }
 
     /**
