@@ -21,6 +21,7 @@ public class BattleTest extends GameTest {
     public void attacksWinTheFightWhileTheBlowsLessArmourWearTheHeroDown() {
         StoryGame screen = facingTheLampMonster();
         StoryGame.hero.armor = 7;
+        StoryGame.hero.health = 50;
         choose(screen, 1);
         settle();
         assertTrue(Story.fighting);
@@ -31,7 +32,7 @@ public class BattleTest extends GameTest {
         settle();
         int blow = -StoryGame.story.current_situation.dHealth;
         assertTrue(blow >= 0 && blow <= 10);
-        assertEquals(blow == 0 ? 100 : 107 - blow, StoryGame.hero.health);
+        assertEquals(blow == 0 ? 50 : 57 - blow, StoryGame.hero.health);
         assertTrue(texts(screen).contains(" Вы наносите удар: -10. Здоровье противника: 10 "));
         assertTrue(texts(screen).contains("==== Здоровье: " + StoryGame.hero.health));
 
