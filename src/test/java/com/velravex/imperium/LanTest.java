@@ -80,27 +80,6 @@ public class LanTest extends GameTest {
     }
 
     @Test
-    public void loadedHostAnswersWorldEventsWithTheStoredState() {
-        signIn("Ann");
-        ActivityController<LocalStoryGame> first = host(freePort(), R.id.btn_create_game);
-        LocalStoryGame game = first.get();
-        playToLampMonster(game);
-        choose(game, 1);
-        choose(game, 0);
-        choose(game, 0);
-        choose(game, 0);
-        waitFor("the save after the lamp", () -> "scene_awakening".equals(savedScene(game)));
-
-        int port = freePort();
-        restartAndLoad(first, port);
-        Phone bob = new Phone(port, "Bob");
-        bob.send("type", "gSGA", "a", "lampscene_monster_killed");
-        GlobalAction kill = new Gson().fromJson(bob.receive("gSGA", m -> true).get("res"), GlobalAction.class);
-        assertTrue(kill.status);
-        assertEquals("Ann", kill.hero);
-    }
-
-    @Test
     public void joiningAsksHostForSaveAndOpensGame() {
         signIn("Ann");
         int port = freePort();
@@ -197,7 +176,8 @@ public class LanTest extends GameTest {
     public void wonLanBattleIsRecordedForEveryPlayer() {
         signIn("Ann");
         int port = freePort();
-        LocalStoryGame game = host(port, R.id.btn_create_game).get();
+        ActivityController<LocalStoryGame> controller = host(port, R.id.btn_create_game);
+        LocalStoryGame game = controller.get();
         playToLampMonster(game);
         assertFalse(((GlobalAction) LocalStoryGame.client_world.get("acts").get("lampscene_monster_killed")).status);
 
@@ -215,11 +195,22 @@ public class LanTest extends GameTest {
         assertEquals("scene_awakening", scene());
         waitFor("the save after the lamp", () -> "scene_awakening".equals(savedScene(game)));
 
-        Phone bob = new Phone(port, "Bob");
-        bob.send("type", "gSGA", "a", "lampscene_monster_killed");
-        GlobalAction kill = new Gson().fromJson(bob.receive("gSGA", m -> true).get("res"), GlobalAction.class);
+        GlobalAction kill = lampMonsterKill(new Phone(port, "Bob"));
         assertTrue(kill.status);
         assertEquals("Ann", kill.hero);
+
+        // A host that loads the saved world gives the same answer.
+        int loaded = freePort();
+        restartAndLoad(controller, loaded);
+        kill = lampMonsterKill(new Phone(loaded, "Bob"));
+        assertTrue(kill.status);
+        assertEquals("Ann", kill.hero);
+    }
+
+    /** Asks the host, as a joining phone does, whether the lamp's monster was killed and by whom. */
+    private static GlobalAction lampMonsterKill(Phone phone) {
+        phone.send("type", "gSGA", "a", "lampscene_monster_killed");
+        return new Gson().fromJson(phone.receive("gSGA", m -> true).get("res"), GlobalAction.class);
     }
 
     @Test
