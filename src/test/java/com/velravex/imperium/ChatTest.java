@@ -3,8 +3,6 @@ package com.velravex.imperium;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
@@ -85,10 +83,7 @@ public class ChatTest extends GameTest {
     }
 
     private static List<String> messages(Activity chat) {
-        List<String> shown = new ArrayList<>();
-        LinearLayout layout = chat.findViewById(R.id.chat_layout);
-        for (int i = 0; i < layout.getChildCount(); i++) shown.add(((TextView) layout.getChildAt(i)).getText().toString());
-        return shown;
+        return labels(chat.findViewById(R.id.chat_layout));
     }
 
     private DocumentReference chat(String world) {

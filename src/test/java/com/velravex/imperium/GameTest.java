@@ -103,8 +103,12 @@ public abstract class GameTest {
     }
 
     protected static List<String> options(Activity screen) {
+        return labels(screen.findViewById(R.id.layout));
+    }
+
+    /** The texts of the layout's rows, in order. */
+    protected static List<String> labels(LinearLayout layout) {
         List<String> labels = new ArrayList<>();
-        LinearLayout layout = screen.findViewById(R.id.layout);
         for (int i = 0; i < layout.getChildCount(); i++) labels.add(((TextView) layout.getChildAt(i)).getText().toString());
         return labels;
     }

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +38,7 @@ public class InventoryTest extends GameTest {
         assertTrue(texts(inventory).containsAll(Arrays.asList("Бронежилет V-2", "Защита: 7", "Разводной ключ", "Урон: 10")));
         assertEquals(inventory.wrench, weaponArt(inventory));
         assertEquals(Arrays.asList("-+ Бронежилет C-0 | 10", "-+ Винтовка | 15", "-+ Аптечка | 40",
-                "-+ Кибернетический улучшитель | 1"), buttons(inventory));
+                "-+ Кибернетический улучшитель | 1"), options(inventory));
 
         tap(inventory, 0);
         tap(inventory, 1);
@@ -50,12 +48,12 @@ public class InventoryTest extends GameTest {
         assertTrue(texts(inventory).containsAll(Arrays.asList("Бронежилет C-0", "Защита: 10", "Винтовка", "Урон: 15")));
         assertEquals(inventory.gun, weaponArt(inventory));
         assertEquals(Arrays.asList("-+ Бронежилет V-2 | 7", "-+ Разводной ключ | 10", "-+ Аптечка | 40",
-                "-+ Кибернетический улучшитель | 1"), buttons(inventory));
+                "-+ Кибернетический улучшитель | 1"), options(inventory));
 
         tap(inventory, 2);
         assertEquals(100, hero.health);
         assertEquals(Arrays.asList("-+ Бронежилет V-2 | 7", "-+ Разводной ключ | 10", "-+ Кибернетический улучшитель | 1"),
-                buttons(inventory));
+                options(inventory));
 
         tap(inventory, 2);
         assertTrue(inventory.isFinishing());
@@ -79,7 +77,7 @@ public class InventoryTest extends GameTest {
 
         upgrading.findViewById(R.id.upgrading_exit_button).performClick();
         inventory = Robolectric.buildActivity(InventoryActivity.class, shadowOf(upgrading).getNextStartedActivity()).setup().get();
-        assertEquals(Arrays.asList("-+ Бронежилет V-2 | 7", "-+ Разводной ключ | 10"), buttons(inventory));
+        assertEquals(Arrays.asList("-+ Бронежилет V-2 | 7", "-+ Разводной ключ | 10"), options(inventory));
         inventory.findViewById(R.id.story_button).performClick();
         Intent back = shadowOf(inventory).getNextStartedActivity();
         assertEquals(StoryGame.class.getName(), back.getComponent().getClassName());
@@ -114,7 +112,7 @@ public class InventoryTest extends GameTest {
         assertEquals(25, StoryGame.hero.damage);
         assertEquals(1, StoryGame.hero.inventory.size());
         assertEquals("Аптечка", StoryGame.hero.inventory.get(0).name);
-        assertEquals(Arrays.asList("-+ Аптечка | 40"), buttons(inventory));
+        assertEquals(Arrays.asList("-+ Аптечка | 40"), options(inventory));
     }
 
     private StoryGame story() {
@@ -130,13 +128,6 @@ public class InventoryTest extends GameTest {
     private static void tap(InventoryActivity inventory, int button) {
         ((LinearLayout) inventory.findViewById(R.id.layout)).getChildAt(button).performClick();
         idle();
-    }
-
-    private static List<String> buttons(InventoryActivity inventory) {
-        List<String> labels = new ArrayList<>();
-        LinearLayout layout = inventory.findViewById(R.id.layout);
-        for (int i = 0; i < layout.getChildCount(); i++) labels.add(((TextView) layout.getChildAt(i)).getText().toString());
-        return labels;
     }
 
     private static String weaponArt(InventoryActivity inventory) {

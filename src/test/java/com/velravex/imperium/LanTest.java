@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.renamedgson.Gson;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.UUID;
@@ -407,9 +405,7 @@ public class LanTest extends GameTest {
     /** Opens the eye list, reads the players shown, and closes it again. */
     private static List<String> playersSeen(LocalStoryGame game) {
         game.findViewById(R.id.pvp_eye_button).performClick();
-        List<String> seen = new ArrayList<>();
-        LinearLayout list = game.findViewById(R.id.fight_choice);
-        for (int i = 0; i < list.getChildCount(); i++) seen.add(((TextView) list.getChildAt(i)).getText().toString());
+        List<String> seen = labels(game.findViewById(R.id.fight_choice));
         game.findViewById(R.id.pvp_eye_button).performClick();
         return seen;
     }
@@ -460,10 +456,7 @@ public class LanTest extends GameTest {
     }
 
     private static List<String> chat(LocalStoryGame game) {
-        List<String> lines = new ArrayList<>();
-        LinearLayout layout = game.findViewById(R.id.chat_layout);
-        for (int i = 0; i < layout.getChildCount(); i++) lines.add(((TextView) layout.getChildAt(i)).getText().toString());
-        return lines;
+        return labels(game.findViewById(R.id.chat_layout));
     }
 
     private static int freePort() {

@@ -202,12 +202,6 @@ public class PlayersAndPvpTest extends GameTest {
         return pages;
     }
 
-    private static List<String> labels(LinearLayout layout) {
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < layout.getChildCount(); i++) labels.add(((TextView) layout.getChildAt(i)).getText().toString());
-        return labels;
-    }
-
     private static String scene() {
         return StoryGame.story.current_situation.name;
     }

@@ -3,7 +3,6 @@ package com.velravex.imperium;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -120,10 +119,7 @@ public class ServersListTest extends GameTest {
     }
 
     private static List<String> rows(ServersListActivity list) {
-        List<String> rows = new ArrayList<>();
-        LinearLayout layout = list.findViewById(R.id.servers_list_layout);
-        for (int i = 0; i < layout.getChildCount(); i++) rows.add(((TextView) layout.getChildAt(i)).getText().toString());
-        return rows;
+        return labels(list.findViewById(R.id.servers_list_layout));
     }
 
     /** Taps the world's row in the list and opens the story screen it starts. */
