@@ -7595,9 +7595,9 @@ private Situation north_eden_4() {
                         .addOnCompleteListener(task -> {
                     // This listener runs after sigil_documents_quest has returned, so the switch
                     // below still sees the flag's previous value. A fetched value only counts on a
-                    // later call. The load screen is closed only when the fetch succeeds.
+                    // later call. The load screen is closed whether or not the fetch succeeds.
+                    StoryGame.loadScreenEnd();
                     if (task.isSuccessful()) {
-                        StoryGame.loadScreenEnd();
                         order_sigil_documents_quest_boss_killed = getGlobalAction("order_sigil_documents_quest_boss_killed", task);
                     }
                 });
@@ -7606,8 +7606,8 @@ private Situation north_eden_4() {
                 StoryGame.main_database.collection("servers").document(StoryGame.server_name)
                         .collection("global_actions").document("revolution_sigil_documents_quest_boss_killed").get()
                         .addOnCompleteListener(task -> {
+                    StoryGame.loadScreenEnd();
                     if (task.isSuccessful()) {
-                        StoryGame.loadScreenEnd();
                         revolution_sigil_documents_quest_boss_killed = getGlobalAction("revolution_sigil_documents_quest_boss_killed", task);
                     }
                 });
