@@ -50,7 +50,16 @@ public class CreateServerActivity extends AppCompatActivity {
         button_create_server.setText("< Создать сервер >");
         button_create_server.setTypeface(myFont);
         button_create_server.setOnClickListener(v -> {
-            CreateServer(server_name.getText().toString());
+            String name = server_name.getText().toString();
+            // A name already in the world list is refused, since CreateServer's copies would
+            // replace that world's chat, players, fractions and locations.
+            main_database.collection("servers").document("servers_list").get().addOnSuccessListener(list -> {
+                if (list.get("list") != null && ((ArrayList<String>) list.get("list")).contains(name)) {
+                    header.animateText("< Мир уже существует >");
+                } else {
+                    CreateServer(name);
+                }
+            });
             header.animateText("< Создание сервера... >");
         });
     }
@@ -61,7 +70,8 @@ public class CreateServerActivity extends AppCompatActivity {
             return;
         }
         // The five template reads below run independently, with no ordering between them. set()
-        // replaces any documents already stored under this name.
+        // replaces any documents already stored under this name, so the create button first
+        // checks the world list.
         main_database.collection("EmptyServer").document("server").collection("chat").document("chat").get().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 DocumentSnapshot new_chat = task.getResult();

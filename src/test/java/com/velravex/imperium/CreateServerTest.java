@@ -69,6 +69,24 @@ public class CreateServerTest extends GameTest {
         assertTrue(create.isFinishing());
     }
 
+    /** A name already in the world list is refused, so that world keeps what its players made. */
+    @Test
+    public void existingNameKeepsItsWorld() {
+        String name = createWorld();
+        HashMap<String, Object> message = new HashMap<>();
+        message.put("message", "Привет");
+        message.put("sender", "Ann");
+        HashMap<String, Object> chat = new HashMap<>();
+        chat.put("messages", new ArrayList<>(Collections.singletonList(message)));
+        db.collection("servers").document(name).collection("chat").document("chat").set(chat);
+        CreateServerActivity create = Robolectric.setupActivity(CreateServerActivity.class);
+        ((EditText) create.findViewById(R.id.create_server_name)).setText(name);
+        create.findViewById(R.id.button_create).performClick();
+        settle();
+        assertEquals(chat, document("servers/" + name + "/chat/chat").getData());
+        assertEquals("< Мир уже существует >", ((TextView) create.findViewById(R.id.create_server_header)).getText().toString());
+    }
+
     /** Reads a document by its full path, e.g. "servers/servers_list". */
     private DocumentSnapshot document(String path) {
         String[] parts = path.split("/");
