@@ -408,11 +408,12 @@ public class InventoryActivity extends AppCompatActivity {
                 }
 
                 // While Story.fighting is true, using an item ends the turn. The first use sends
-                // the player straight back to the matching story activity.
+                // the player straight back to the matching story activity, unless the click has
+                // already opened the upgrade screen or this one again.
                 if(Story.fighting==true)
                     battle_count++;
 
-                if(Story.fighting==true&&battle_count==1){
+                if(Story.fighting==true&&battle_count==1&&!isFinishing()){
                     Intent b;
                     if(Story.isLocal==false) {
                         b = new Intent(this, StoryGame.class);
@@ -440,7 +441,8 @@ public class InventoryActivity extends AppCompatActivity {
 
     /**
      * Maps a weapon name to its ASCII art. An unmatched name leaves the current text and scale
-     * unchanged. Only the three wider pieces narrow the glyphs with setTextScaleX.
+     * unchanged. Only the three wider pieces narrow the glyphs with setTextScaleX; the other two
+     * set it back to 1.
      */
     public void setWeaponImage(String weaponName) {
 
@@ -467,9 +469,11 @@ public class InventoryActivity extends AppCompatActivity {
         switch (weapon_type) {
             case 0:
                 weapon_image.setText(dagger);
+                weapon_image.setTextScaleX(1f);
                 break;
             case 1:
                 weapon_image.setText(wrench);
+                weapon_image.setTextScaleX(1f);
                 break;
             case 2:
                 weapon_image.setText(shock_rapier);

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,18 @@ public class InventoryTest extends GameTest {
         assertEquals(1, StoryGame.hero.inventory.size());
         assertEquals("Аптечка", StoryGame.hero.inventory.get(0).name);
         assertEquals(Arrays.asList("-+ Аптечка | 40"), options(inventory));
+    }
+
+    /** In a fight the upgrader opens the upgrade screen alone; the story does not open over it. */
+    @Test
+    public void upgraderInAFightOpensOnlyTheUpgradeScreen() {
+        StoryGame screen = story();
+        StoryGame.hero.inventory.add(UPGRADER);
+        Story.fighting = true;
+        InventoryActivity inventory = openInventory(screen);
+        tap(inventory, 0);
+        assertEquals(UpgradingActivity.class.getName(), shadowOf(inventory).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(inventory).getNextStartedActivity());
     }
 
     private StoryGame story() {
