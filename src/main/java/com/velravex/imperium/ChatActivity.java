@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +38,7 @@ public class ChatActivity extends AppCompatActivity{
     ScrollView chat_scroll_container;
     ArrayList<Message> messages = new ArrayList<>();
     ArrayList<HashMap> messages_hashmaps = new ArrayList<>();
+    ListenerRegistration chat_listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -76,7 +78,7 @@ public class ChatActivity extends AppCompatActivity{
                 }
             }
         });
-        docRef.addSnapshotListener((snapshot, e) -> {
+        chat_listener = docRef.addSnapshotListener((snapshot, e) -> {
             if (e != null) {
                 System.err.println("Listen failed: " + e);
                 return;
@@ -94,6 +96,12 @@ public class ChatActivity extends AppCompatActivity{
             startActivity(new Intent(this, StoryGame.class));
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        chat_listener.remove();
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class ServersListActivity extends AppCompatActivity {
     RelativeLayout servers_list_container;
     Button exit_button, create_server_button;
     ArrayList<String> servers = new ArrayList<>();
+    ListenerRegistration servers_listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class ServersListActivity extends AppCompatActivity {
 
         // This live listener replaces servers but does not call toList. Updates appear only the
         // next time the list is drawn.
-        docRef.addSnapshotListener((snapshot, e) -> {
+        servers_listener = docRef.addSnapshotListener((snapshot, e) -> {
             if (e != null) {
                 System.err.println("Listen failed: " + e);
                 return;
@@ -106,6 +108,12 @@ public class ServersListActivity extends AppCompatActivity {
             finish();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        servers_listener.remove();
     }
 
     /**

@@ -9,6 +9,7 @@ import com.google.firebase.firestore.FieldValue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +28,8 @@ public class ChatTest extends GameTest {
         signIn("Ann");
         StoryGame game = enterWorld(world);
         List<String> scene = options(game);
-        ChatActivity chat = openChat(game);
+        ActivityController<ChatActivity> screen = openChat(game);
+        ChatActivity chat = screen.get();
         assertEquals(Arrays.asList("Сообщений нет :("), messages(chat));
 
         send(chat, "Привет");
@@ -43,6 +45,12 @@ public class ChatTest extends GameTest {
         assertTrue(chat.isFinishing());
         StoryGame again = Robolectric.buildActivity(StoryGame.class, back).setup().get();
         assertEquals(scene, options(again));
+
+        // The closed chat no longer follows the document.
+        screen.pause().stop().destroy();
+        chat(world).update("messages", FieldValue.arrayUnion(message("Bob", "Ушёл?")));
+        idle();
+        assertEquals(Arrays.asList("Ann: Привет", "Bob: Кто здесь?"), messages(chat));
     }
 
     /** With 21 messages stored, a send adds the 22nd and drops the oldest, leaving 21. */
@@ -55,7 +63,7 @@ public class ChatTest extends GameTest {
         document.put("messages", stored);
         chat(world).set(document);
         signIn("Ann");
-        ChatActivity chat = openChat(enterWorld(world));
+        ChatActivity chat = openChat(enterWorld(world)).get();
         assertEquals(21, messages(chat).size());
 
         send(chat, "new");
@@ -68,10 +76,10 @@ public class ChatTest extends GameTest {
         assertEquals(message("Bob", "m2"), kept.get(0));
     }
 
-    private ChatActivity openChat(StoryGame game) {
+    private ActivityController<ChatActivity> openChat(StoryGame game) {
         game.findViewById(R.id.chat_button).performClick();
         Intent next = shadowOf(game).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
         settle();
         return chat;
     }
