@@ -41,9 +41,9 @@ class LocalStoryGameGifThread extends AsyncTask<ArrayList<String>, Void, Void> {
             }
             publishProgress();
 
-            // Loop the animation until cancelled
+            // Loop the animation until cancelled; the loop's i++ turns -1 into frame 0
             if(i == anim.size()-1){
-                i=frameIndex=0;
+                i=-1;
             }
             if(isCancelled()) break;
         }

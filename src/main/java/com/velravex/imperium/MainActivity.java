@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
     Button button_local_game;
     Button button_server_game;
+    MainActivityGifThread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,8 +50,9 @@ public class MainActivity extends AppCompatActivity {
         image_text.setTypeface(pxplus_bios);
         center_for_brain_anim = (RelativeLayout) findViewById(R.id.center_for_brain_anim);
 
-        // Runs the title animation in the background. Both mode buttons cancel it before leaving.
-        MainActivityGifThread thread = new MainActivityGifThread();
+        // Runs the title animation in the background. Both mode buttons cancel it before leaving,
+        // and onDestroy cancels it when the screen is left otherwise, e.g. with Back.
+        thread = new MainActivityGifThread();
         thread.execute();
 
         version = (TypeWriter) findViewById(R.id.version);
@@ -100,6 +102,12 @@ public class MainActivity extends AppCompatActivity {
             finish();
             startActivity(a);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        thread.cancel(false);
     }
 
 }

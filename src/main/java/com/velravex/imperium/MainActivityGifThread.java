@@ -42,11 +42,10 @@ class MainActivityGifThread extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             }
             this.publishProgress();
-            // After the last frame the counters go back to the start, so the loop only ends on
-            // cancel.
+            // After the last frame the counter goes back to the start (i++ below makes it 0), so
+            // the loop only ends on cancel.
             if (i == BrainAnim.anim.size() - 1) {
-                i = 0;
-                index = 0;
+                i = -1;
             }
             // Cancellation is checked once per frame, so it can take up to one 100 ms sleep to
             // take effect.

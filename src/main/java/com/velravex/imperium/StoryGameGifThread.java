@@ -44,8 +44,7 @@ class StoryGameGifThread extends AsyncTask<ArrayList<String>, Void, Void> {
             // Wraps after the last frame, so the animation runs until cancelled. Cancellation is
             // checked once per frame.
             if(i==anim.size()-1){
-                i = 0;
-                index = 0;
+                i = -1;
             }
             if(this.isCancelled()){
                 break;

@@ -1,9 +1,11 @@
 package com.velravex.imperium;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -53,6 +55,26 @@ public class TitleScreenTest extends GameTest {
         title.findViewById(R.id.button_server_game).performClick();
         assertEquals(AuthActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
         assertFalse(MainActivity.isLocal);
+    }
+
+    /** Leaving the title screen with Back stops its brain animation. */
+    @Test
+    public void backStopsTheBrainAnimation() throws InterruptedException {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView image = screen.get().findViewById(R.id.image_text);
+        Thread.sleep(300);
+        idle();
+        assertFalse(image.getText().toString().isEmpty());
+
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        idle();
+        String frame = image.getText().toString();
+        Thread.sleep(400);
+        idle();
+        assertEquals(frame, image.getText().toString());
     }
 
     /** Leaving the title screen, as a play-mode button does, stops its brain animation. */
