@@ -159,6 +159,8 @@ public class LocalGameConnectActivity extends Activity {
                         completeSave = new Gson().fromJson(save, completeSave.getClass());
                         System.out.println(completeSave.name + " | " + completeSave.current_situation.name);
                     }
+                    // LocalStoryGame opens its own client, so this one is closed
+                    client.killConnection();
                     Intent a = new Intent(LocalGameConnectActivity.this, LocalStoryGame.class);
                     startActivity(a);
                 }

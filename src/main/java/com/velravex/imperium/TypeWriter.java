@@ -105,14 +105,16 @@ public class TypeWriter extends AppCompatTextView {
     private int iTo;
     private String iText;
     /**
-     * Animates text + number from actual to target. Equal values post nothing and leave the
-     * current text unchanged.
+     * Animates text + number from actual to target, replacing a count still running. Equal values
+     * post nothing and leave the current text unchanged.
      */
     public void animateInt(String text, int actual, int target){
         iText = text;
         iActual = actual;
         iTo = target;
         mHandler.removeCallbacks(characterAdder);
+        mHandler.removeCallbacks(intAdder);
+        mHandler.removeCallbacks(intSubtructer);
         if (iActual < iTo){
             mHandler.postDelayed(intAdder, 7);
         } else if (iActual > iTo){
