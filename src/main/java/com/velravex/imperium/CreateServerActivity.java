@@ -65,8 +65,8 @@ public class CreateServerActivity extends AppCompatActivity {
     }
 
     void CreateServer(String name){
-        // An empty name would produce an invalid document path
-        if(name.equals("")) {
+        // An empty name, or one with a slash, would produce an invalid document path
+        if(name.equals("") || name.contains("/")) {
             return;
         }
         // The five template reads below run independently, with no ordering between them. set()

@@ -76,7 +76,8 @@ public class MainActivity extends AppCompatActivity {
                 .document("version")
                 .get()
                 .addOnCompleteListener(task -> {
-                    DocumentSnapshot document_version = task.getResult();
+                    // getResult() throws on a failed read, e.g. a first start without network
+                    DocumentSnapshot document_version = task.isSuccessful() ? task.getResult() : null;
                     if (document_version != null && document_version.exists()) {
                         // The view may still be typing, so the comparison uses the version itself.
                         if (!app_version.equals(document_version.get("version"))) {
