@@ -5706,11 +5706,16 @@ private Situation way_with_netzach_isaac_question_1() {
                 // counts as not done.
                 order_quest_sigil_documents = (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_quest_sigil_documents");
                 if (order_quest_sigil_documents != null &&order_quest_sigil_documents.status) {
-                    order_quests_highest_floor.add(scene_order_hq_highest_floor_quest_giving_gabriel());
+                    if (!order_quests_highest_floor.contains(scene_order_hq_highest_floor_quest_giving_gabriel())) {
+                        order_quests_highest_floor.add(scene_order_hq_highest_floor_quest_giving_gabriel());
+                    }
                     quest_gabriel = (GlobalAction) LocalStoryGame.client_world.get("acts").get("quest_gabriel");
 
                     if (quest_gabriel != null && quest_gabriel.status) {
-                        order_quests_highest_floor.add(scene_order_hq_highest_floor_quest_giving_apocalypse_end());
+                        order_quests_highest_floor.remove(scene_order_hq_highest_floor_quest_giving_gabriel());
+                        if (!order_quests_highest_floor.contains(scene_order_hq_highest_floor_quest_giving_apocalypse_end())) {
+                            order_quests_highest_floor.add(scene_order_hq_highest_floor_quest_giving_apocalypse_end());
+                        }
                         apocalypse_end_quest = (GlobalAction) LocalStoryGame.client_world.get("acts").get("apocalypse_end_quest");
 
                         if (apocalypse_end_quest != null && apocalypse_end_quest.status) {
@@ -5724,11 +5729,15 @@ private Situation way_with_netzach_isaac_question_1() {
                 order_quest_smugglers = (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_quest_smugglers");
 
                 if (order_quest_smugglers != null && order_quest_smugglers.status) {
-                    order_quests_18_floor.add(scene_order_hq_18_floor_quest_giving_union());
+                    if (!order_quests_18_floor.contains(scene_order_hq_18_floor_quest_giving_union())) {
+                        order_quests_18_floor.add(scene_order_hq_18_floor_quest_giving_union());
+                    }
                     order_quest_union = (GlobalAction) LocalStoryGame.client_world.get("acts").get("order_quest_union");
 
                     if (order_quest_union != null && order_quest_union.status) {
-                        order_quests_18_floor.add(scene_order_hq_18_floor_quest_giving_revolution_end());
+                        if (!order_quests_18_floor.contains(scene_order_hq_18_floor_quest_giving_revolution_end())) {
+                            order_quests_18_floor.add(scene_order_hq_18_floor_quest_giving_revolution_end());
+                        }
                         revolution_end_quest = (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_end_quest");
 
                         if (revolution_end_quest != null && revolution_end_quest.status) {
@@ -6465,14 +6474,19 @@ private Situation way_with_netzach_isaac_question_1() {
                 // left unchanged.
                 if (revolution_quest_sigil_documents != null) {
                     if (revolution_quest_sigil_documents.status) {
-                        revolution_quests_highest_floor.add(scene_revolution_hq_highest_floor_quest_giving_gabriel());
+                        if (!revolution_quests_highest_floor.contains(scene_revolution_hq_highest_floor_quest_giving_gabriel())) {
+                            revolution_quests_highest_floor.add(scene_revolution_hq_highest_floor_quest_giving_gabriel());
+                        }
 
                         quest_gabriel =
                                 (GlobalAction) LocalStoryGame.client_world.get("acts").get("quest_gabriel");
 
                         if (quest_gabriel != null) {
                             if (quest_gabriel.status) {
-                                revolution_quests_highest_floor.add(scene_revolution_hq_highest_floor_quest_giving_apocalypse_end());
+                                revolution_quests_highest_floor.remove(scene_revolution_hq_highest_floor_quest_giving_gabriel());
+                                if (!revolution_quests_highest_floor.contains(scene_revolution_hq_highest_floor_quest_giving_apocalypse_end())) {
+                                    revolution_quests_highest_floor.add(scene_revolution_hq_highest_floor_quest_giving_apocalypse_end());
+                                }
 
                                 apocalypse_end_quest =
                                         (GlobalAction) LocalStoryGame.client_world.get("acts").get("apocalypse_end_quest");
@@ -6494,14 +6508,18 @@ private Situation way_with_netzach_isaac_question_1() {
 
                 if (revolution_quest_access_level != null) {
                     if (revolution_quest_access_level.status) {
-                        revolution_quests_16_floor.add(scene_revolution_hq_16_floor_quest_giving_jubilation());
+                        if (!revolution_quests_16_floor.contains(scene_revolution_hq_16_floor_quest_giving_jubilation())) {
+                            revolution_quests_16_floor.add(scene_revolution_hq_16_floor_quest_giving_jubilation());
+                        }
 
                         revolution_quest_jubilation =
                                 (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_quest_jubilation");
 
                         if (revolution_quest_jubilation != null) {
                             if (revolution_quest_jubilation.status) {
-                                revolution_quests_16_floor.add(scene_revolution_hq_16_floor_quest_giving_order_end());
+                                if (!revolution_quests_16_floor.contains(scene_revolution_hq_16_floor_quest_giving_order_end())) {
+                                    revolution_quests_16_floor.add(scene_revolution_hq_16_floor_quest_giving_order_end());
+                                }
 
                                 revolution_quest_order_end =
                                         (GlobalAction) LocalStoryGame.client_world.get("acts").get("revolution_quest_order_end");

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.UUID;
@@ -231,6 +232,66 @@ public class LanTest extends GameTest {
         assertEquals(List.of(" -+ 1 +- ... "), options(game));
         waitFor("the save of the lost game", () -> "lose_game".equals(savedScene(game)));
         assertTrue(prefs(game).getString("world", "").contains("\"Порядок\":true"));
+    }
+
+    /**
+     * Bob has done quests of the HQ where Ann's save stands: each floor offers each unlocked quest
+     * once, however many steps she takes there, and the done Gabriel quest no more.
+     */
+    @Test
+    public void orderHqOffersEachUnlockedQuestOnce() {
+        LocalStoryGame game = hostSavedInHq("order_hq", "revolution_end_quest", "order_quest_smugglers");
+        choose(game, 0);
+        choose(game, 1);
+        choose(game, 0);
+        choose(game, 0);
+        assertEquals(List.of("smugglers", "union", "smugglers", "union"), browse(game, "scene_order_hq_18_floor_quest_giving_"));
+    }
+
+    @Test
+    public void revolutionHqOffersEachUnlockedQuestOnce() {
+        LocalStoryGame game = hostSavedInHq("revolution_hq", "revolution_quest_order_end",
+                "revolution_quest_sigil_documents", "quest_gabriel");
+        for (int i = 0; i < 4; i++) choose(game, 0);
+        assertEquals(List.of("sigil_documents", "apocalypse_end", "sigil_documents", "apocalypse_end"),
+                browse(game, "scene_revolution_hq_highest_floor_quest_giving_"));
+    }
+
+    /**
+     * Ann's first save is moved to this HQ's first room; she loads the game, Bob records these
+     * quests as done, and Ann steps out of the room: the HQ asks the host for its quest states, the last of
+     * them named here.
+     */
+    private static LocalStoryGame hostSavedInHq(String part, String lastAsked, String... done) {
+        signIn("Ann");
+        ActivityController<LocalStoryGame> first = host(freePort(), R.id.btn_create_game);
+        playToFirstSave(first.get());
+        Character saved = new Character("Ann");
+        saved.current_part = part;
+        saved.current_situation = new Situation("scene_" + part + "_spawn", new String[]{" ... "},
+                new String[]{" -+ 1 +- ... "}, 0, null, "outpost", null, false);
+        Hashtable<String, String> saves = new Hashtable<>();
+        saves.put("saved" + AuthActivity.user.getUid(), new Gson().toJson(saved));
+        prefs(first.get()).edit().putString("saves", new Gson().toJson(saves)).commit();
+        int port = freePort();
+        LocalStoryGame game = restartAndLoad(first, port);
+        Phone bob = new Phone(port, "Bob");
+        for (String quest : done) bob.send("type", "uSGA", "a", quest, "s", "t", "h", "Bob");
+        bob.send("type", "gSGA", "a", done[0]);
+        bob.receive("gSGA", m -> true);
+        choose(game, 0);
+        waitFor("the HQ's quest states", () -> LocalStoryGame.client_world.get("acts").get(lastAsked) != null);
+        return game;
+    }
+
+    /** The quests shown, this prefix cut off, while "Далее" is pressed three times. */
+    private static List<String> browse(LocalStoryGame game, String prefix) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(scene().replace(prefix, ""));
+            if (i < 3) choose(game, 1);
+        }
+        return shown;
     }
 
     @Test
