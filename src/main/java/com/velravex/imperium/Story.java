@@ -5637,12 +5637,16 @@ private Situation way_with_netzach_isaac_question_1() {
                                                                                         // from this chain. The 18th floor requests run
                                                                                         // without it.
                                                                                         StoryGame.loadScreenEnd();
+                                                                                    } else {
+                                                                                        StoryGame.loadScreenEnd();
                                                                                     }
                                                                                 });
                                                                     } else {
                                                                         StoryGame.loadScreenEnd();
                                                                     }
 
+                                                                } else {
+                                                                    StoryGame.loadScreenEnd();
                                                                 }
                                                             }
                                                     );
@@ -5650,6 +5654,8 @@ private Situation way_with_netzach_isaac_question_1() {
                                         } else {
                                             StoryGame.loadScreenEnd();
                                         }
+                                    } else {
+                                        StoryGame.loadScreenEnd();
                                     }
                                 }
                         );
@@ -6399,16 +6405,19 @@ private Situation way_with_netzach_isaac_question_1() {
                                                 // wherever the chain stops.
                                                 StoryGame.loadScreenEnd();
                                             }
+                                            else StoryGame.loadScreenEnd();
                                         });
                                     }
                                     else StoryGame.loadScreenEnd();
                                 }
+                                else StoryGame.loadScreenEnd();
                             });
                         }
                         else {
                             StoryGame.loadScreenEnd();
                         }
                     }
+                    else StoryGame.loadScreenEnd();
                 });
 
                 // This chain runs at the same time as the highest-floor chain and never touches
