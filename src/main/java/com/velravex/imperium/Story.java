@@ -5794,11 +5794,12 @@ private Situation way_with_netzach_isaac_question_1() {
                 current_situation = scene_order_hq_18_floor_quest_giving_start();
                 break;
             case "scene_order_hq_highest_floor_quest_giving_start":
-                // Shows the first quest on offer; "Далее" pages on from it.
-                current_situation = order_quests_highest_floor.get(order_i = 0);
+                // Shows the first quest on offer; "Далее" pages on from it. With none left, back
+                // to the floor choice.
+                current_situation = order_quests_highest_floor.isEmpty() ? scene_order_hq_2() : order_quests_highest_floor.get(order_i = 0);
                 break;
             case "scene_order_hq_18_floor_quest_giving_start":
-                current_situation = order_quests_18_floor.get(order_i = 0);
+                current_situation = order_quests_18_floor.isEmpty() ? scene_order_hq_2() : order_quests_18_floor.get(order_i = 0);
                 break;
             case "scene_order_hq_highest_floor_quest_giving_sigil_documents":
             case "scene_order_hq_highest_floor_quest_giving_gabriel":
@@ -6576,12 +6577,12 @@ private Situation way_with_netzach_isaac_question_1() {
                 current_situation = scene_revolution_hq_16_floor_quest_giving_start();
                 break;
             case "scene_revolution_hq_highest_floor_quest_giving_start":
-                // Throws IndexOutOfBoundsException if the list is empty, which can happen once all
-                // highest-floor quests have been removed.
-                current_situation = revolution_quests_highest_floor.get(revolution_i = 0);
+                // The list is empty once all highest-floor quests have been removed; that leads
+                // back to the floor choice.
+                current_situation = revolution_quests_highest_floor.isEmpty() ? scene_revolution_hq_2() : revolution_quests_highest_floor.get(revolution_i = 0);
                 break;
             case "scene_revolution_hq_16_floor_quest_giving_start":
-                current_situation = revolution_quests_16_floor.get(order_i = 0);
+                current_situation = revolution_quests_16_floor.isEmpty() ? scene_revolution_hq_2() : revolution_quests_16_floor.get(order_i = 0);
                 break;
             case "scene_revolution_hq_highest_floor_quest_giving_sigil_documents":
             case "scene_revolution_hq_highest_floor_quest_giving_gabriel":

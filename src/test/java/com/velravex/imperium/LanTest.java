@@ -257,6 +257,18 @@ public class LanTest extends GameTest {
                 browse(game, "scene_revolution_hq_highest_floor_quest_giving_"));
     }
 
+    /** Bob's quest against the Order was its last on the 16th floor: the empty list leads back to the hall. */
+    @Test
+    public void emptiedHqQuestListLeadsBackToTheHall() {
+        LocalStoryGame game = hostSavedInHq("revolution_hq", "revolution_quest_order_end",
+                "revolution_quest_access_level", "revolution_quest_jubilation", "revolution_quest_order_end");
+        choose(game, 0);
+        choose(game, 1);
+        choose(game, 0);
+        choose(game, 0);
+        assertEquals("scene_revolution_hq_2", scene());
+    }
+
     /**
      * Ann's first save is moved to this HQ's first room; she loads the game, Bob records these
      * quests as done, and Ann steps out of the room: the HQ asks the host for its quest states, the last of
