@@ -241,8 +241,8 @@ public class LanTest extends GameTest {
     @Test
     public void orderHqOffersEachUnlockedQuestOnce() {
         LocalStoryGame game = hostSavedInHq("order_hq", "revolution_end_quest", "order_quest_smugglers");
-        choose(game, 0);
-        choose(game, 1);
+        choose(game, 0); // to the main hall
+        choose(game, 1); // 18th floor
         choose(game, 0);
         choose(game, 0);
         assertEquals(List.of("smugglers", "union", "smugglers", "union"), browse(game, "scene_order_hq_18_floor_quest_giving_"));
@@ -252,7 +252,7 @@ public class LanTest extends GameTest {
     public void revolutionHqOffersEachUnlockedQuestOnce() {
         LocalStoryGame game = hostSavedInHq("revolution_hq", "revolution_quest_order_end",
                 "revolution_quest_sigil_documents", "quest_gabriel");
-        for (int i = 0; i < 4; i++) choose(game, 0);
+        for (int i = 0; i < 4; i++) choose(game, 0); // the main hall, the highest floor, its quest list
         assertEquals(List.of("sigil_documents", "apocalypse_end", "sigil_documents", "apocalypse_end"),
                 browse(game, "scene_revolution_hq_highest_floor_quest_giving_"));
     }
@@ -263,7 +263,7 @@ public class LanTest extends GameTest {
         LocalStoryGame game = hostSavedInHq("revolution_hq", "revolution_quest_order_end",
                 "revolution_quest_access_level", "revolution_quest_jubilation", "revolution_quest_order_end");
         choose(game, 0);
-        choose(game, 1);
+        choose(game, 1); // 16th floor
         choose(game, 0);
         choose(game, 0);
         assertEquals("scene_revolution_hq_2", scene());
@@ -271,8 +271,8 @@ public class LanTest extends GameTest {
 
     /**
      * Ann's first save is moved to this HQ's first room; she loads the game, Bob records these
-     * quests as done, and Ann steps out of the room: the HQ asks the host for its quest states, the last of
-     * them named here.
+     * quests as done, and Ann steps out of the room: the HQ asks the host for its quest states,
+     * the last of them named here.
      */
     private static LocalStoryGame hostSavedInHq(String part, String lastAsked, String... done) {
         signIn("Ann");
@@ -289,7 +289,7 @@ public class LanTest extends GameTest {
         LocalStoryGame game = restartAndLoad(first, port);
         Phone bob = new Phone(port, "Bob");
         for (String quest : done) bob.send("type", "uSGA", "a", quest, "s", "t", "h", "Bob");
-        bob.send("type", "gSGA", "a", done[0]);
+        bob.send("type", "gSGA", "a", done[0]); // its answer follows the recorded quests
         bob.receive("gSGA", m -> true);
         choose(game, 0);
         waitFor("the HQ's quest states", () -> LocalStoryGame.client_world.get("acts").get(lastAsked) != null);
