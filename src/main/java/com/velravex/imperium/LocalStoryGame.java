@@ -62,6 +62,8 @@ public class LocalStoryGame extends AppCompatActivity {
     boolean drop = true;
     static String fireId;
     Server server = null;
+    /** The connection of the host's own client, the only one whose bans the server carries out. */
+    UUID host_connection = null;
     Hashtable<String, Hashtable> world = null;
     static Hashtable<String, Hashtable> client_world = null;
     AppCompatTextView chat_button;
@@ -473,6 +475,10 @@ public class LocalStoryGame extends AppCompatActivity {
                 switch (Objects.requireNonNull(data.get("type")).toString()) {
                     case "join":
                         players_uuids.put(data.get("username").toString(), message.getConnectionID());
+                        // the host's own client joins first, with the host's account
+                        if (host_connection == null && fireId.equals(data.get("fireUserId"))) {
+                            host_connection = message.getConnectionID();
+                        }
                         reply.put("type", "cMsg");
                         reply.put("sndr", "Server");
                         reply.put("msg", "New player connected: " + data.get("username"));
@@ -483,7 +489,7 @@ public class LocalStoryGame extends AppCompatActivity {
                         char msg_type = data.get("mt").toString().charAt(0);
                         if (msg_type == 'm') {
                             server.sendReliableObjectToAllClients(data);
-                        } else if (msg_type == 'b') {
+                        } else if (msg_type == 'b' && message.getConnectionID().equals(host_connection)) {
                             reply.put("type", "ban");
                             server.sendReliableObjectToClient(reply, (UUID) players_uuids.get(data.get("msg").toString()));
                         }
@@ -819,7 +825,7 @@ public class LocalStoryGame extends AppCompatActivity {
                 } else if (msg.contains("\\ban")) {
                     new_message.put("mt", "b");
                     // the server looks the banned player up by the text after "\ban "
-                    String message = msg.substring(5);
+                    String message = msg.substring(Math.min(5, msg.length()));
                     new_message.put("msg", message);
                     client.sendReliableDataObject(new_message);
                 } else {

@@ -142,11 +142,14 @@ public class LanTest extends GameTest {
         LocalStoryGame game = host(port, R.id.btn_create_game).get();
         Phone bob = joinAsBob(port, game);
 
+        // only the host bans: Bob's ban of Ann leaves her in the game, where his next message reaches her
+        bob.send("type", "cMsg", "mt", "b", "msg", "Ann", "sndr", "Bob");
+        bob.send("type", "cMsg", "mt", "m", "msg", "Привет", "sndr", "Bob");
+        waitFor("Bob's message in Ann's chat", () -> chat(game).contains("Bob: Привет"));
+        assertFalse(game.isFinishing());
+
         send(game, "\\ban Bob");
         bob.receive("ban", m -> true);
-
-        bob.send("type", "cMsg", "mt", "b", "msg", "Ann", "sndr", "Bob");
-        waitFor("Ann's game to close", game::isFinishing);
     }
 
     @Test
