@@ -26,6 +26,8 @@ public class Server {
     private String ip;
     private boolean waitingQue;
     private boolean started;
+    private volatile boolean killed;
+    private ServerSocket serverSocket;
 
     /** Sets the port and the address to listen on; null or "0.0.0.0" means every interface. */
     public void setPortAndIp(int port, String ip) {
@@ -48,6 +50,21 @@ public class Server {
         }
         started = true;
         Connection.startDaemon("CorpNet server " + ip + ":" + port, this::acceptLoop);
+    }
+
+    /** Stops listening and closes every connection; the clients see them as lost. */
+    public synchronized void killServer() {
+        killed = true;
+        try {
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+        } catch (IOException e) {
+            // Already closed.
+        }
+        for (Connection c : connections.values()) {
+            c.kill();
+        }
     }
 
     /** Sets the listener. Messages that came earlier wait for it and are not lost. */
@@ -76,6 +93,12 @@ public class Server {
 
     private void acceptLoop() {
         try (ServerSocket serverSocket = new ServerSocket()) {
+            synchronized (this) {
+                if (killed) {
+                    return;
+                }
+                this.serverSocket = serverSocket;
+            }
             serverSocket.setReuseAddress(true);
             InetAddress address = ip == null ? null : InetAddress.getByName(ip);
             serverSocket.bind(new InetSocketAddress(address, port));
@@ -85,7 +108,9 @@ public class Server {
                         () -> serve(socket));
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            if (!killed) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -101,7 +126,13 @@ public class Server {
             DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
             Connection c = new Connection(id, socket, in, new LinkedBlockingQueue<>(), listeners,
                     closed -> connections.remove(closed.id, closed));
-            connections.put(id, c);
+            synchronized (this) {
+                if (killed) {
+                    socket.close();
+                    return;
+                }
+                connections.put(id, c);
+            }
             c.run();
         } catch (IOException e) {
             try {

@@ -56,6 +56,8 @@ public class LocalStoryGame extends AppCompatActivity {
     static boolean isServer = false;
 
     static Client client = null;
+    /** Game screens open: closing the inventory or the codex opens a new one over the last. */
+    static int game_screens = 0;
 
     boolean success = true;
 
@@ -153,6 +155,7 @@ public class LocalStoryGame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        game_screens++;
 
         tf = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
         Typeface tf_text_image = Typeface.createFromAsset(getAssets(), "PxMin.ttf");
@@ -302,6 +305,14 @@ public class LocalStoryGame extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         updateServerLocationsPlayers(story.current_situation.name, true);
+        // the last game screen is closed: the player has left the game
+        if (--game_screens == 0 && !isChangingConfigurations()) {
+            client.killConnection();
+            client = null;
+            if (server != null) {
+                server.killServer();
+            }
+        }
         super.onDestroy();
     }
 

@@ -50,6 +50,7 @@ public abstract class GameTest {
         InventoryActivity.hero = null;
         InventoryActivity.battle_count = 0;
         LocalStoryGame.client = null;
+        LocalStoryGame.game_screens = 0;
         LocalStoryGame.story = new Story();
         LocalStoryGame.hero = null;
         LocalStoryGame.pvp = null;

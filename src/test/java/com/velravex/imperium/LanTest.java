@@ -22,6 +22,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
@@ -76,6 +77,23 @@ public class LanTest extends GameTest {
         choose(game, 0);
         assertEquals("scene_lamp_1", LocalStoryGame.story.current_situation.name);
         waitFor("the loaded world's answer", () -> LocalStoryGame.client_world.get("acts").get("lampscene_monster_killed") != null);
+    }
+
+    /** Ann leaves her game, which ends it for Bob, and loads it again on the same port without restarting the app. */
+    @Test
+    public void leftGameEndsAndCanBeLoadedAgain() {
+        signIn("Ann");
+        int port = freePort();
+        ActivityController<LocalStoryGame> first = host(port, R.id.btn_create_game);
+        playToFirstSave(first.get());
+        Phone bob = joinAsBob(port, first.get());
+        settle();
+        first.pause().stop().destroy();
+        bob.receive("disconnected", m -> true);
+
+        LocalStoryGame game = host(port, R.id.btn_load_game).get();
+        assertEquals("scene_lamp", scene());
+        joinAsBob(port, game);
     }
 
     @Test
@@ -575,6 +593,7 @@ public class LanTest extends GameTest {
 
                 @Override
                 public void disconnected(UUID connectionId) {
+                    inbox.add(new Hashtable<>(Map.of("type", "disconnected")));
                 }
             });
             client.startClient();
