@@ -251,11 +251,12 @@ public class LocalStoryGame extends AppCompatActivity {
         });
 
         isServer = LocalGameConnectActivity.isServer;
-        if (!isServer) {
+        // a screen opened again on closing the inventory or the codex goes on with the game's hero and scene
+        if (client == null && !isServer) {
             hero = LocalGameConnectActivity.completeSave;
             story.current_situation = hero.current_situation;
             Story.current_part = hero.current_part;
-        } else {
+        } else if (client == null) {
             hero = new Character(AuthActivity.nickname);
         }
 

@@ -96,6 +96,18 @@ public class LanTest extends GameTest {
         joinAsBob(port, game);
     }
 
+    /** The story screen that closing the codex opens goes on with Ann's hero and scene. */
+    @Test
+    public void codexVisitKeepsHeroAndScene() {
+        signIn("Ann");
+        LocalStoryGame game = host(freePort(), R.id.btn_create_game).get();
+        playToFirstSave(game);
+        codexAndBack(game);
+        assertEquals(15, LocalStoryGame.hero.damage);
+        assertEquals(1, LocalStoryGame.hero.inventory.size());
+        assertEquals("scene_lamp", scene());
+    }
+
     @Test
     public void joiningAsksHostForSaveAndOpensGame() {
         signIn("Ann");
@@ -506,6 +518,14 @@ public class LanTest extends GameTest {
 
     private static String scene() {
         return LocalStoryGame.story.current_situation.name;
+    }
+
+    /** Opens the codex and closes it, which opens a new story screen; returns that screen. */
+    private static LocalStoryGame codexAndBack(LocalStoryGame game) {
+        game.findViewById(R.id.codex_button).performClick();
+        CodexActivity codex = Robolectric.buildActivity(CodexActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        codex.findViewById(R.id.codex_exit_button).performClick();
+        return Robolectric.buildActivity(LocalStoryGame.class, shadowOf(codex).getNextStartedActivity()).setup().get();
     }
 
     /** Presses Connect on the LAN screen and waits for it to open the game. */
