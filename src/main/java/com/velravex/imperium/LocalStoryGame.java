@@ -305,7 +305,9 @@ public class LocalStoryGame extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        updateServerLocationsPlayers(story.current_situation.name, true);
+        if (story.current_situation.coop) {
+            updateServerLocationsPlayers(story.current_situation.name, true);
+        }
         // the last game screen is closed: the player has left the game
         if (--game_screens == 0 && !isChangingConfigurations()) {
             client.killConnection();
@@ -1151,6 +1153,7 @@ public class LocalStoryGame extends AppCompatActivity {
     }
 
     public void PVP_Die() {
+        pvp = null;
         final int loc_index = 0;
         Button hero_die = new Button(this);
         hero_die.setText("...");

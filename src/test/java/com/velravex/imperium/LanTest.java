@@ -429,6 +429,8 @@ public class LanTest extends GameTest {
         waitFor("Ann's defeat", () -> options(game).equals(List.of("...")) && ((LinearLayout) game.findViewById(R.id.layout)).getChildAt(0).hasOnClickListeners());
         choose(game, 0);
         assertEquals("die", scene());
+        // the fight is over: the screen opened again after the codex does not bring it back
+        assertEquals(List.of(" -+ 1 +- Начать заново "), options(codexAndBack(game)));
     }
 
     /** Two players stepping in and out of a scene in turn must not make the host's scene messages grow. */
