@@ -258,6 +258,8 @@ public class LocalStoryGame extends AppCompatActivity {
             Story.current_part = hero.current_part;
         } else if (client == null) {
             hero = new Character(AuthActivity.nickname);
+            story.current_situation = hero.current_situation;
+            Story.current_part = hero.current_part;
         }
 
         if (client == null) {

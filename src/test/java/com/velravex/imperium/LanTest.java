@@ -79,9 +79,9 @@ public class LanTest extends GameTest {
         waitFor("the loaded world's answer", () -> LocalStoryGame.client_world.get("acts").get("lampscene_monster_killed") != null);
     }
 
-    /** Ann leaves her game, which ends it for Bob, and loads it again on the same port without restarting the app. */
+    /** Ann leaves her game, which ends it for Bob, and loads it again, then hosts a new one, on the same port without restarting the app. */
     @Test
-    public void leftGameEndsAndCanBeLoadedAgain() {
+    public void leftGameEndsAndCanBeLoadedOrStartedAgain() {
         signIn("Ann");
         int port = freePort();
         ActivityController<LocalStoryGame> first = host(port, R.id.btn_create_game);
@@ -91,9 +91,17 @@ public class LanTest extends GameTest {
         first.pause().stop().destroy();
         bob.receive("disconnected", m -> true);
 
-        LocalStoryGame game = host(port, R.id.btn_load_game).get();
+        ActivityController<LocalStoryGame> loaded = host(port, R.id.btn_load_game);
         assertEquals("scene_lamp", scene());
-        joinAsBob(port, game);
+        joinAsBob(port, loaded.get());
+
+        // a new game hosted after leaving this one starts the story anew
+        settle();
+        loaded.pause().stop().destroy();
+        LocalStoryGame game = host(port, R.id.btn_create_game).get();
+        assertEquals("start_story", scene());
+        choose(game, 0);
+        assertEquals("start_scene_1", scene());
     }
 
     /** The story screen that closing the codex opens goes on with Ann's hero and scene. */
