@@ -264,6 +264,8 @@ public class LocalStoryGame extends AppCompatActivity {
 
         if (client == null) {
             fireId = AuthActivity.user.getUid();
+            // the inventory's hero and scene are those of a game played before: onResume must not take them
+            InventoryActivity.current = null;
             initializeMultiplayer();
         }
 

@@ -87,7 +87,13 @@ public class LanTest extends GameTest {
         ActivityController<LocalStoryGame> first = host(port, R.id.btn_create_game);
         playToFirstSave(first.get());
         Phone bob = joinAsBob(port, first.get());
+        // Ann looks into her inventory: closing it opens a second story screen over the first
+        first.get().findViewById(R.id.inventory).performClick();
+        InventoryActivity inventory = Robolectric.buildActivity(InventoryActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        inventory.findViewById(R.id.story_button).performClick();
+        ActivityController<LocalStoryGame> second = Robolectric.buildActivity(LocalStoryGame.class, shadowOf(inventory).getNextStartedActivity()).setup();
         settle();
+        second.pause().stop().destroy();
         first.pause().stop().destroy();
         bob.receive("disconnected", m -> true);
 
@@ -100,6 +106,7 @@ public class LanTest extends GameTest {
         loaded.pause().stop().destroy();
         LocalStoryGame game = host(port, R.id.btn_create_game).get();
         assertEquals("start_story", scene());
+        assertEquals(new Character("Ann").damage, LocalStoryGame.hero.damage);
         choose(game, 0);
         assertEquals("start_scene_1", scene());
     }
