@@ -51,7 +51,7 @@ public class StoryGame extends AppCompatActivity {
     ArrayList<String> players = new ArrayList<>();
     ArrayList<String> fights = new ArrayList<>();
     Character enemy_character = new Character();
-    Situation before_fight_scene = new Situation();
+    static Situation before_fight_scene = new Situation();
     static PVP pvp;
 
     // Содержит информацию об игроке, статистику и состояние
@@ -218,7 +218,7 @@ public class StoryGame extends AppCompatActivity {
                 .collection("fractions").document(hero.fraction)
                 .get()
                 .addOnCompleteListener(document -> {
-                    DocumentSnapshot documentSnapshot = document.getResult();
+                    DocumentSnapshot documentSnapshot = document.isSuccessful() ? document.getResult() : null;
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         boolean defeated = (boolean) documentSnapshot.get("defeated");
                         if (defeated) {
@@ -229,7 +229,7 @@ public class StoryGame extends AppCompatActivity {
                 });
 
         // Отслеживание поражения фракции игрока
-        main_database.collection("servers").document(server_name)
+        fractionListener = main_database.collection("servers").document(server_name)
                 .collection("fractions").document(hero.fraction)
                 .addSnapshotListener((documentSnapshot, e) -> {
                     if (e != null) {
@@ -265,6 +265,7 @@ public class StoryGame extends AppCompatActivity {
         }
         GetImage(story.current_situation.image, false);
         updateFirestoreLocationsPlayers(story.current_situation.name, false);
+        if (story.current_situation.coop) createCoopListeners();
     }
 
     @Override
@@ -272,12 +273,17 @@ public class StoryGame extends AppCompatActivity {
         super.onStop();
         gif_drawer.cancel(false);
         updateFirestoreLocationsPlayers(story.current_situation.name, true);
+        // Слушатели снова регистрирует onResume
+        if (playersListener != null) playersListener.remove();
+        if (pvpListener != null) pvpListener.remove();
+        if (pvpFightListener != null) pvpFightListener.remove();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         updateFirestoreLocationsPlayers(story.current_situation.name, true);
+        fractionListener.remove();
     }
 
     /*
@@ -346,7 +352,7 @@ public class StoryGame extends AppCompatActivity {
     /*
      * Отображение игроков локации в списке игроков
      * */
-    ListenerRegistration playersListener, pvpListener, pvpFightListener;
+    ListenerRegistration playersListener, pvpListener, pvpFightListener, fractionListener;
 
     public void createCoopListeners() {
         updateFirestoreLocationsPlayers(story.current_situation.name, false);
@@ -362,6 +368,7 @@ public class StoryGame extends AppCompatActivity {
                             players = createPlayersList(playersHashMap, false);
                             story.current_situation.text.add("Рядом с собой вы видите игроков:" + playersStringCreator(players));
                             if (story.current_situation.pvp && !(playersHashMap.size() == 0)) {
+                                if (pvpListener != null) pvpListener.remove();
                                 pvpListener = main_database.collection("servers").document(server_name).collection("locations").document(hero.location)
                                         .collection(story.current_situation.name).document("fights")
                                         .addSnapshotListener((documentSnapshot, e) -> {
@@ -378,7 +385,7 @@ public class StoryGame extends AppCompatActivity {
                                                             .collection(story.current_situation.name).document("fights")
                                                             .collection(fights.get(i)).document("fight").get()
                                                             .addOnCompleteListener(task1 -> {
-                                                                DocumentSnapshot document1 = task1.getResult();
+                                                                DocumentSnapshot document1 = task1.isSuccessful() ? task1.getResult() : null;
                                                                 try {
                                                                     if (document1.get("player_two_name").toString().equals(hero.name)) {
                                                                         SerializePVP(document1);
@@ -397,6 +404,7 @@ public class StoryGame extends AppCompatActivity {
                     }
 
                 });
+        if (playersListener != null) playersListener.remove();
         playersListener = main_database.collection("servers").document(server_name)
                 .collection("locations").document(hero.location)
                 .collection(story.current_situation.name).document("players")
@@ -506,7 +514,7 @@ public class StoryGame extends AppCompatActivity {
         pvp.player_num = player_number;
         main_database.collection("servers").document(server_name)
                 .collection("players").document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(hero);
-        pvpListener.remove();
+        if (pvpListener != null) pvpListener.remove();
         ((LinearLayout) findViewById(R.id.fight_choice)).removeAllViews();
         findViewById(R.id.fight_choice).setVisibility(View.GONE);
         TextImageCreator codexCreator = new TextImageCreator();
@@ -572,6 +580,8 @@ public class StoryGame extends AppCompatActivity {
                     }
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         SerializePVP(documentSnapshot);
+                        pvp.src = source;
+                        pvp.player_num = player_number;
                         if (pvp.player_one_health < 0 || pvp.player_two_health < 0) {
                             PVP_End(source, player_number);
                         } else if (hero.name.equals(pvp.player_step)) {

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,11 +90,41 @@ public abstract class GameTest {
 
     /** Picks the world in the server list, as a tap on its row does, and opens the story. */
     protected static StoryGame enterWorld(String world) {
+        return openWorld(world).get();
+    }
+
+    /** enterWorld, handing back the story screen's controller to stop or destroy it as Android does. */
+    protected static ActivityController<StoryGame> openWorld(String world) {
         ServersListActivity list = Robolectric.setupActivity(ServersListActivity.class);
         list.Auth(world);
         idle();
         Intent next = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(StoryGame.class, next).setup().get();
+        return Robolectric.buildActivity(StoryGame.class, next).setup();
+    }
+
+    /**
+     * Opens the inventory from the story screen and closes it; Android stops the story screen
+     * while the inventory covers it. Closing the inventory opens a new story screen.
+     */
+    protected static ActivityController<StoryGame> throughInventory(ActivityController<StoryGame> screen) {
+        screen.get().findViewById(R.id.inventory).performClick();
+        InventoryActivity inventory = Robolectric.buildActivity(InventoryActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        screen.pause().stop();
+        inventory.findViewById(R.id.story_button).performClick();
+        ActivityController<StoryGame> back = Robolectric.buildActivity(StoryGame.class,
+                shadowOf(inventory).getNextStartedActivity()).setup();
+        idle();
+        return back;
+    }
+
+    /** Opens the world chat from the story screen, which finishes and is destroyed meanwhile. */
+    protected static ChatActivity openChat(ActivityController<StoryGame> screen) {
+        screen.get().findViewById(R.id.chat_button).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        screen.pause().stop().destroy();
+        return chat;
     }
 
     /** Taps the option with this index on the story screen. */

@@ -11,6 +11,7 @@ import com.google.firebase.firestore.FieldValue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayersAndPvpTest extends GameTest {
     private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     private String world;
+    private ActivityController<StoryGame> screen;
 
     @Test
     public void coopSceneShowsWhoIsHere() {
@@ -39,34 +41,45 @@ public class PlayersAndPvpTest extends GameTest {
         assertEquals(View.VISIBLE, choice.getVisibility());
         assertEquals(Arrays.asList("Bob|1|20|Без фракции"), labels(choice));
 
-        // The scene's line follows the players who come after the eye list was opened.
+        // The scene's line follows the players who come after the eye list was opened...
         arrive(otherPlayer("Cid", 20, 30));
         settle();
-        List<String> lines = new ArrayList<>();
-        for (String line : StoryGame.story.current_situation.text) if (line.startsWith("Рядом с собой")) lines.add(line);
-        assertEquals(Arrays.asList("Рядом с собой вы видите игроков: Bob, Cid"), lines);
+        assertEquals(Arrays.asList("Рядом с собой вы видите игроков: Bob, Cid"), whoIsHereLines());
+
+        // ... and those who come while the screen was stopped and after it is back.
+        screen.pause().stop();
+        arrive(otherPlayer("Dan", 20, 30));
+        screen.restart().start().resume();
+        arrive(otherPlayer("Eve", 20, 30));
+        settle();
+        assertEquals(Arrays.asList("Рядом с собой вы видите игроков: Bob, Cid, Dan, Eve"), whoIsHereLines());
     }
 
     /**
      * The player stays on the list of the coop scene it is in when it comes back to the story
-     * screen (here from the chat), and leaves it for the next scene's list when it moves on.
+     * screen (here from the chat and the inventory), and leaves it for the next scene's list when
+     * it moves on; the scene it left no longer shows on its screen.
      */
     @Test
     public void scenePlayersListFollowsThePlayer() {
         world = createWorld();
-        StoryGame game = walkToStartHome("Ann");
+        walkToStartHome("Ann");
         assertTrue(present("near_starthome").contains("Ann"));
-        game.findViewById(R.id.chat_button).performClick();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        ChatActivity chat = openChat(screen);
         chat.findViewById(R.id.chat_exit_button).performClick();
-        game = Robolectric.buildActivity(StoryGame.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(StoryGame.class, shadowOf(chat).getNextStartedActivity()).setup();
         idle();
         assertTrue(present("near_starthome").contains("Ann"));
+        screen = throughInventory(screen);
+        assertTrue(present("near_starthome").contains("Ann"));
 
-        choose(game, 1);
+        choose(screen.get(), 1);
         assertEquals("primdistrict_higher_floor", scene());
         assertFalse(present("near_starthome").contains("Ann"));
         assertTrue(present("primdistrict_higher_floor").contains("Ann"));
+        arrive(otherPlayer("Bob", 20, 30));
+        settle();
+        assertEquals(Arrays.asList("Рядом с собой вы видите игроков:Вокруг никого нет..."), whoIsHereLines());
     }
 
     /**
@@ -115,6 +128,73 @@ public class PlayersAndPvpTest extends GameTest {
         assertTrue(texts(game).contains(" Вы пали в поединке с Bob "));
     }
 
+    /**
+     * Ann opens the inventory while she waits for Bob's move and closes it: the fight goes on
+     * where it stood, and Bob's blow counts once.
+     */
+    @Test
+    public void fightGoesOnAfterTheInventory() {
+        world = createWorld();
+        Character bob = otherPlayer("Bob", 20, 30);
+        challenge(bob);
+        screen = throughInventory(screen);
+        assertEquals(Arrays.asList("..."), options(screen.get()));
+
+        move(bob, true);
+        assertEquals(70, StoryGame.hero.health);
+        assertEquals(Arrays.asList("Атаковать", "Защищаться"), options(screen.get()));
+        choose(screen.get(), 0);
+        assertEquals(5, fight().player_two_health);
+        assertEquals(Arrays.asList("..."), options(screen.get()));
+    }
+
+    /**
+     * Bob challenges Ann, who came back from the inventory; once she has moved, a fight that
+     * starts between others in the same place leaves her waiting for Bob.
+     */
+    @Test
+    public void anotherFightInThePlaceLeavesOnesTurnAlone() {
+        world = createWorld();
+        Character bob = otherPlayer("Bob", 100, 30);
+        walkToStartHome("Ann");
+        screen = throughInventory(screen);
+        startFight(bob, StoryGame.hero);
+        assertEquals(Arrays.asList("Атаковать", "Защищаться"), options(screen.get()));
+        choose(screen.get(), 0);
+        assertEquals(Arrays.asList("..."), options(screen.get()));
+
+        startFight(otherPlayer("Cid", 100, 10), otherPlayer("Dan", 100, 10));
+        assertEquals(Arrays.asList("..."), options(screen.get()));
+    }
+
+    /** A player seen from the eye list in a coop scene without fights can still be challenged. */
+    @Test
+    public void challengeFromACoopSceneWithoutFights() {
+        world = createWorld();
+        Character bob = otherPlayer("Bob", 20, 30);
+        arrive(bob, "order_hq", "scene_order_hq_highest_floor_netzach");
+        signIn("Ann");
+        Character saved = new Character("Ann");
+        saved.location = "order_hq";
+        saved.current_part = "order_hq";
+        saved.current_situation = new Situation("scene_order_hq_highest_floor_netzach", new String[]{" ... "},
+                new String[]{" -+ 1 +- Вернуться обратно "}, 0, null, "outpost", null, true);
+        db.collection("servers").document(world).collection("players")
+                .document(String.valueOf(AuthActivity.user.getEmail().hashCode())).set(saved);
+        StoryGame game = enterWorld(world);
+        settle();
+        game.findViewById(R.id.pvp_eye_button).performClick();
+        LinearLayout choice = game.findViewById(R.id.fight_choice);
+        assertEquals(Arrays.asList("Bob|1|20|Без фракции"), labels(choice));
+
+        choice.getChildAt(0).performClick();
+        idle();
+        assertEquals(Arrays.asList("..."), options(game));
+        assertEquals("Bob", db.collection("servers").document(world).collection("locations").document("order_hq")
+                .collection("scene_order_hq_highest_floor_netzach").document("fights").collection("AnnvsBob")
+                .document("fight").get().getResult().get("player_two_name"));
+    }
+
     /** Ann walks to the house where Bob stands and challenges him from the eye list. */
     private StoryGame challenge(Character bob) {
         arrive(bob);
@@ -137,6 +217,10 @@ public class PlayersAndPvpTest extends GameTest {
 
     /** Puts the other player in the scene by the house, as its updateFirestoreLocationsPlayers does. */
     private void arrive(Character other) {
+        arrive(other, "primdistrict", "near_starthome");
+    }
+
+    private void arrive(Character other, String location, String sceneName) {
         HashMap<String, Object> player = new HashMap<>();
         player.put("name", other.name);
         player.put("level", other.level);
@@ -144,7 +228,17 @@ public class PlayersAndPvpTest extends GameTest {
         player.put("damage", other.damage);
         player.put("id", other.id);
         player.put("fraction", other.fraction);
-        scene("near_starthome").document("players").update("players", FieldValue.arrayUnion(player));
+        db.collection("servers").document(world).collection("locations").document(location).collection(sceneName)
+                .document("players").update("players", FieldValue.arrayUnion(player));
+    }
+
+    /** The challenger's app starts a fight by the house, as its PVP_Create_Fight writes it. */
+    private void startFight(Character one, Character two) {
+        PVP fight = new PVP(one.name, one.health, one.damage, one.current_weapon.name,
+                two.name, two.health, two.damage, two.current_weapon.name);
+        fights().collection(one.name + "vs" + two.name).document("fight").set(fight);
+        fights().update("fights", FieldValue.arrayUnion(one.name + "vs" + two.name));
+        settle();
     }
 
     /** The other player's move, written as its PVP_Button_Click writes it. */
@@ -183,7 +277,8 @@ public class PlayersAndPvpTest extends GameTest {
 
     private StoryGame walkToStartHome(String nickname) {
         signIn(nickname);
-        StoryGame game = enterWorld(world);
+        screen = openWorld(world);
+        StoryGame game = screen.get();
         for (int i = 0; i < 30 && !scene().equals("near_starthome"); i++) choose(game, 0);
         assertEquals("near_starthome", scene());
         settle();
@@ -200,6 +295,13 @@ public class PlayersAndPvpTest extends GameTest {
             desc.performClick();
         }
         return pages;
+    }
+
+    /** The scene's lines naming who is here. */
+    private static List<String> whoIsHereLines() {
+        List<String> lines = new ArrayList<>();
+        for (String line : StoryGame.story.current_situation.text) if (line.startsWith("Рядом с собой")) lines.add(line);
+        return lines;
     }
 
     private static String scene() {

@@ -3,12 +3,14 @@ package com.velravex.imperium;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WorldEventsTest extends GameTest {
 
@@ -49,11 +51,7 @@ public class WorldEventsTest extends GameTest {
     @Test
     public void defeatOfTheFactionSendsItsMembersToFractionLose() {
         String world = createWorld();
-        signIn("Ann");
-        Character saved = new Character("Ann");
-        saved.fraction = "Порядок";
-        db.collection("servers").document(world).collection("players")
-                .document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(saved);
+        signInOrderMember(world);
         StoryGame game = enterWorld(world);
         settle();
         assertEquals("start_story", scene());
@@ -63,6 +61,35 @@ public class WorldEventsTest extends GameTest {
         assertEquals("lose_game", scene());
         assertTrue(texts(game).contains(" Ваша фракция терпит поражение... "));
         assertEquals(1, StoryGame.hero.health);
+    }
+
+    /**
+     * The defeat comes while an Order member reads the chat: the story screen she left does not
+     * play on; the one she comes back to sends her to fraction_lose.
+     */
+    @Test
+    public void defeatWhileInTheChatIsShownOnReturn() {
+        String world = createWorld();
+        signInOrderMember(world);
+        ChatActivity chat = openChat(openWorld(world));
+        db.collection("servers").document(world).collection("fractions").document("Порядок").update("defeated", true);
+        settle();
+        assertEquals("start_story", scene());
+
+        chat.findViewById(R.id.chat_exit_button).performClick();
+        StoryGame game = Robolectric.buildActivity(StoryGame.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("lose_game", scene());
+        assertTrue(texts(game).contains(" Ваша фракция терпит поражение... "));
+    }
+
+    /** Signs Ann in, her hero saved in the world as a member of the Order. */
+    private void signInOrderMember(String world) {
+        signIn("Ann");
+        Character saved = new Character("Ann");
+        saved.fraction = "Порядок";
+        db.collection("servers").document(world).collection("players")
+                .document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(saved);
     }
 
     private static String scene() {
