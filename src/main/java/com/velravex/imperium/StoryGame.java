@@ -222,6 +222,7 @@ public class StoryGame extends AppCompatActivity {
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         boolean defeated = (boolean) documentSnapshot.get("defeated");
                         if (defeated) {
+                            updateFirestoreLocationsPlayers(story.current_situation.name, true);
                             story.current_situation.name = "fraction_lose";
                             go(1);
                         }
@@ -239,6 +240,7 @@ public class StoryGame extends AppCompatActivity {
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         boolean defeated = (boolean) documentSnapshot.get("defeated");
                         if (defeated) {
+                            updateFirestoreLocationsPlayers(story.current_situation.name, true);
                             story.current_situation.name = "fraction_lose";
                             go(1);
                         }
@@ -510,6 +512,7 @@ public class StoryGame extends AppCompatActivity {
      * */
     public void PVP(String source, int player_number) {
         before_fight_scene = story.current_situation;
+        updateFirestoreLocationsPlayers(before_fight_scene.name, true);
         pvp.src = source;
         pvp.player_num = player_number;
         main_database.collection("servers").document(server_name)

@@ -85,6 +85,7 @@ public class PlayersAndPvpTest extends GameTest {
     /**
      * Ann challenges Bob; Bob, as the challenged player, moves first. Ann's blows are 15 (the
      * battery gift), Bob's 30, and Bob has 20 health left, so Ann's second blow ends the fight.
+     * Back by the house, Ann is listed there once, with the health the fight left her.
      */
     @Test
     public void challengedPlayerFightsInTurnsUntilOneFalls() {
@@ -114,9 +115,13 @@ public class PlayersAndPvpTest extends GameTest {
         assertTrue(texts(game).contains(" Вы победили Bob "));
         choose(game, 0);
         assertEquals("near_starthome", scene());
+        assertEquals(Arrays.asList("Bob", "Ann"), present("near_starthome"));
     }
 
-    /** Bob's single blow of 150 takes Ann below zero: her screen shows the end of the fight. */
+    /**
+     * Bob's single blow of 150 takes Ann below zero: her screen shows the end of the fight, and
+     * she is not left listed by the house.
+     */
     @Test
     public void playerBeatenInAFightSeesTheEnd() {
         world = createWorld();
@@ -126,6 +131,7 @@ public class PlayersAndPvpTest extends GameTest {
         settle();
         assertEquals(Arrays.asList("..."), options(game));
         assertTrue(texts(game).contains(" Вы пали в поединке с Bob "));
+        assertEquals(Arrays.asList("Bob"), present("near_starthome"));
     }
 
     /**

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
@@ -47,20 +48,25 @@ public class WorldEventsTest extends GameTest {
         assertEquals(Arrays.asList(" -+ 1 +- Осмотреть лужу "), options(bob));
     }
 
-    /** Another player's win over the Order (Story.destroyFraction) reaches an Order member in the story screen. */
+    /**
+     * Another player's win over the Order (Story.destroyFraction) reaches an Order member in the
+     * story screen, standing by her house; she is no longer listed there.
+     */
     @Test
     public void defeatOfTheFactionSendsItsMembersToFractionLose() {
         String world = createWorld();
         signInOrderMember(world);
         StoryGame game = enterWorld(world);
+        walkTo(game, "near_starthome");
         settle();
-        assertEquals("start_story", scene());
+        assertEquals(1, playersByTheHouse(world).size());
 
         db.collection("servers").document(world).collection("fractions").document("Порядок").update("defeated", true);
         settle();
         assertEquals("lose_game", scene());
         assertTrue(texts(game).contains(" Ваша фракция терпит поражение... "));
         assertEquals(1, StoryGame.hero.health);
+        assertEquals(0, playersByTheHouse(world).size());
     }
 
     /**
@@ -90,6 +96,11 @@ public class WorldEventsTest extends GameTest {
         saved.fraction = "Порядок";
         db.collection("servers").document(world).collection("players")
                 .document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(saved);
+    }
+
+    private List<?> playersByTheHouse(String world) {
+        return (List<?>) db.collection("servers").document(world).collection("locations").document("primdistrict")
+                .collection("near_starthome").document("players").get().getResult().get("players");
     }
 
     private static String scene() {
