@@ -26,9 +26,10 @@ public class ChatTest extends GameTest {
     public void chatListsMessagesLiveSendsAndReturnsToTheStory() {
         String world = createWorld();
         signIn("Ann");
-        StoryGame game = enterWorld(world);
-        List<String> scene = options(game);
+        ActivityController<StoryGame> game = openWorld(world);
+        List<String> scene = options(game.get());
         ActivityController<ChatActivity> screen = openChat(game);
+        settle();
         ChatActivity chat = screen.get();
         assertEquals(Arrays.asList("Сообщений нет :("), messages(chat));
 
@@ -63,7 +64,8 @@ public class ChatTest extends GameTest {
         document.put("messages", stored);
         chat(world).set(document);
         signIn("Ann");
-        ChatActivity chat = openChat(enterWorld(world)).get();
+        ChatActivity chat = openChat(openWorld(world)).get();
+        settle();
         assertEquals(21, messages(chat).size());
 
         send(chat, "new");
@@ -74,14 +76,6 @@ public class ChatTest extends GameTest {
         ArrayList<?> kept = (ArrayList<?>) chat(world).get().getResult().get("messages");
         assertEquals(21, kept.size());
         assertEquals(message("Bob", "m2"), kept.get(0));
-    }
-
-    private ActivityController<ChatActivity> openChat(StoryGame game) {
-        game.findViewById(R.id.chat_button).performClick();
-        Intent next = shadowOf(game).getNextStartedActivity();
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, next).setup();
-        settle();
-        return chat;
     }
 
     private static void send(ChatActivity chat, String text) {

@@ -119,10 +119,10 @@ public abstract class GameTest {
     }
 
     /** Opens the world chat from the story screen, which finishes and is destroyed meanwhile. */
-    protected static ChatActivity openChat(ActivityController<StoryGame> screen) {
+    protected static ActivityController<ChatActivity> openChat(ActivityController<StoryGame> screen) {
         screen.get().findViewById(R.id.chat_button).performClick();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
         screen.pause().stop().destroy();
         return chat;
     }

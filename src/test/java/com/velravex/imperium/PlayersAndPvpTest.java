@@ -65,7 +65,7 @@ public class PlayersAndPvpTest extends GameTest {
         world = createWorld();
         walkToStartHome("Ann");
         assertTrue(present("near_starthome").contains("Ann"));
-        ChatActivity chat = openChat(screen);
+        ChatActivity chat = openChat(screen).get();
         chat.findViewById(R.id.chat_exit_button).performClick();
         screen = Robolectric.buildActivity(StoryGame.class, shadowOf(chat).getNextStartedActivity()).setup();
         idle();

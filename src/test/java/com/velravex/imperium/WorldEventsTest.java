@@ -77,7 +77,7 @@ public class WorldEventsTest extends GameTest {
     public void defeatWhileInTheChatIsShownOnReturn() {
         String world = createWorld();
         signInOrderMember(world);
-        ChatActivity chat = openChat(openWorld(world));
+        ChatActivity chat = openChat(openWorld(world)).get();
         db.collection("servers").document(world).collection("fractions").document("Порядок").update("defeated", true);
         settle();
         assertEquals("start_story", scene());
