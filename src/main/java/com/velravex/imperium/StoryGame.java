@@ -266,8 +266,9 @@ public class StoryGame extends AppCompatActivity {
             else PVP_Update_Wait_For_Step(pvp.src, pvp.player_num);
         }
         GetImage(story.current_situation.image, false);
-        updateFirestoreLocationsPlayers(story.current_situation.name, false);
+        // createCoopListeners adds the player to the scene's list itself
         if (story.current_situation.coop) createCoopListeners();
+        else updateFirestoreLocationsPlayers(story.current_situation.name, false);
     }
 
     @Override
