@@ -1,7 +1,7 @@
 #!/bin/bash
-# Runs at generate-sources (see pom.xml): unpacks the AARs Maven cannot put on a class path,
-# adds the relocated Gson, and compiles the Android resources with Debian's aapt into the R
-# classes and the resource package Robolectric reads.
+# Runs at generate-sources (see pom.xml): unpacks the AARs Maven cannot put on a class path and
+# compiles the Android resources with Debian's aapt into the R classes and the resource package
+# Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -32,8 +32,6 @@ for aar in $T/aars/all/*.aar; do
         fi
     fi
 done
-
-unzip -q -o $T/gson/renamedgson.jar -d $T/classes -x 'META-INF/*'
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \

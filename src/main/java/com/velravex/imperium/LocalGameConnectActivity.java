@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.renamedgson.Gson;
+import com.google.gson.Gson;
 
 import java.util.Hashtable;
 import java.util.Objects;

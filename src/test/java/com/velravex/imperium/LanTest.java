@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.renamedgson.Gson;
+import com.google.gson.Gson;
 
 import net.corpwar.lib.corpnet.Client;
 import net.corpwar.lib.corpnet.DataReceivedListener;
