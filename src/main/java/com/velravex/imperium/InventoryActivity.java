@@ -220,7 +220,7 @@ public class InventoryActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         final Typeface pxplus_bios = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
-        header = (TextView) findViewById(R.id.inventory_top);
+        header = findViewById(R.id.inventory_top);
         header.setText("Inventory");
         header.setLineSpacing(1f, 1.1f);
         header.setTypeface(pxplus_bios);
@@ -231,7 +231,7 @@ public class InventoryActivity extends AppCompatActivity {
         Point size = new Point();
         display.getSize(size);
 
-        story_button = (Button) findViewById(R.id.story_button);
+        story_button = findViewById(R.id.story_button);
         story_button.setTypeface(pxplus_bios);
         story_button.setTextColor(Color.WHITE);
         story_button.setText("+- Закрыть инвентарь -+");
@@ -256,60 +256,60 @@ public class InventoryActivity extends AppCompatActivity {
         });
 
         {
-            armor = (LinearLayout) findViewById(R.id.armor);
+            armor = findViewById(R.id.armor);
             armor.getLayoutParams().width = (int) (size.x * 0.75);
 
-            armor_text = (TypeWriter) findViewById(R.id.armor_text);
+            armor_text = findViewById(R.id.armor_text);
             armor_text.setTypeface(pxplus_bios);
             armor_text.animateText("Броня:");
 
-            armor_name = (TypeWriter) findViewById(R.id.armor_name);
+            armor_name = findViewById(R.id.armor_name);
             armor_name.setTypeface(pxplus_bios);
             armor_name.animateText(hero.current_armor.name);
 
-            armor_chars = (TypeWriter) findViewById(R.id.armor_chars);
+            armor_chars = findViewById(R.id.armor_chars);
             armor_chars.animateText("Защита: " + hero.current_armor.chars);
             armor_chars.setTypeface(pxplus_bios);
         }
 
         {
-            weapon = (LinearLayout) findViewById(R.id.weapon);
+            weapon = findViewById(R.id.weapon);
             weapon.getLayoutParams().width = (int) (size.x * 0.55);
 
-            weapon_text = (TypeWriter) findViewById(R.id.weapon_text);
+            weapon_text = findViewById(R.id.weapon_text);
             weapon_text.setTypeface(pxplus_bios);
             weapon_text.animateText("Оружие:");
 
-            weapon_name = (TypeWriter) findViewById(R.id.weapon_name);
+            weapon_name = findViewById(R.id.weapon_name);
             weapon_name.setTypeface(pxplus_bios);
             weapon_name.animateText(hero.current_weapon.name);
 
-            weapon_chars = (TypeWriter) findViewById(R.id.weapon_chars);
+            weapon_chars = findViewById(R.id.weapon_chars);
             weapon_chars.animateText("Урон: " + hero.current_weapon.chars);
             weapon_chars.setTypeface(pxplus_bios);
 
-            weapon_image = (TextView) findViewById(R.id.weapon_image);
+            weapon_image = findViewById(R.id.weapon_image);
             weapon_image.setTypeface(pxplus_bios);
             weapon_image.setText(image);
             weapon_image.setTextSize(image_text_size);
-            weapon_image_container = (RelativeLayout) findViewById(R.id.weapon_img_container);
+            weapon_image_container = findViewById(R.id.weapon_img_container);
 
             weapon_image.setGravity(Gravity.CENTER);
 
         }
 
-        inventory_text = (TypeWriter) findViewById(R.id.inventory_text);
+        inventory_text = findViewById(R.id.inventory_text);
         inventory_text.animateText("Инвентарь:");
         inventory_text.setTypeface(Typeface.createFromAsset(getAssets(), "PxThick.ttf"));
 
-        layout = (LinearLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
 
         // Button order follows hero.inventory, and a used-up item takes its button with it, so a
         // button's position is its item's slot.
         for (int i = 0; i < hero.inventory.size(); i++) {
 
             Button item = new Button(this);
-            item.setText("-+ " + ((Item) hero.getInventory().get(i)).name + " | " + ((Item) hero.getInventory().get(i)).chars);
+            item.setText("-+ " + hero.getInventory().get(i).name + " | " + hero.getInventory().get(i).chars);
             item.setBackgroundColor(Color.BLACK);
             item.setTextColor(Color.WHITE);
             item.setTypeface(pxplus_bios);
@@ -320,7 +320,7 @@ public class InventoryActivity extends AppCompatActivity {
                 try {
                     // Dispatches on the type string: "Armor", "Weapon", "Heal" or "Upgrader". Any
                     // other type changes nothing, but it still counts as a battle click below.
-                    if (((Item) hero.getInventory().get(index)).type.equals("Armor")) {
+                    if (hero.getInventory().get(index).type.equals("Armor")) {
 
                         // The old armor's bonus is removed before the swap and the new one is
                         // added after. Example: armor 12, worn 5, new 8 gives 7, then 15.
@@ -350,7 +350,7 @@ public class InventoryActivity extends AppCompatActivity {
                             // inventory size stays the same. Only this button's label is
                             // refreshed.
                             hero.inventory.set(index, new Item(a, "Armor", b));
-                            item.setText("-+ " + ((Item) hero.getInventory().get(index)).name + " | " + ((Item) hero.getInventory().get(index)).chars);
+                            item.setText("-+ " + hero.getInventory().get(index).name + " | " + hero.getInventory().get(index).chars);
                         }
 
                     } else if (hero.inventory.get(index).type.equals("Weapon")) {
@@ -370,7 +370,7 @@ public class InventoryActivity extends AppCompatActivity {
                         // clicked item leaves the inventory with its button.
                         if(!a.equals("Слот пуст")) {
                             hero.inventory.set(index, new Item(a, "Weapon", b));
-                            item.setText("-+ " + ((Item) hero.getInventory().get(index)).name + " | " + ((Item) hero.getInventory().get(index)).chars);
+                            item.setText("-+ " + hero.getInventory().get(index).name + " | " + hero.getInventory().get(index).chars);
                         } else {
                             hero.inventory.remove(index);
                             layout.removeView(item);

@@ -151,7 +151,7 @@ public class LocalGameConnectActivity extends Activity {
             public void receivedMessage(Message msg) {
                 Hashtable<String, String> data = LocalStoryGame.dataToHashtable(msg.getData());
                 if (Objects.requireNonNull(data.get("type")).equals("load")) {
-                    String save = (String) data.get("save");
+                    String save = data.get("save");
                     // "n" means the host has no save for this user
                     if (!save.equals("n")) {
                         // Gson builds a new Character from the JSON, taking the target class from

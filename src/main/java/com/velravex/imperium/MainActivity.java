@@ -40,33 +40,33 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         final Typeface pxplus_bios = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
-        imperium = (TypeWriter) findViewById(R.id.imperium);
+        imperium = findViewById(R.id.imperium);
         imperium.setTypeface(pxplus_bios);
         imperium.animateText("Imperium");
-        phrase = (TypeWriter) findViewById(R.id.phrase);
+        phrase = findViewById(R.id.phrase);
         phrase.setTypeface(pxplus_bios);
         phrase.animateText("Утопия недостижима");
-        image_text = (TextView) findViewById(R.id.image_text);
+        image_text = findViewById(R.id.image_text);
         image_text.setTypeface(pxplus_bios);
-        center_for_brain_anim = (RelativeLayout) findViewById(R.id.center_for_brain_anim);
+        center_for_brain_anim = findViewById(R.id.center_for_brain_anim);
 
         // Runs the title animation in the background. Both mode buttons cancel it before leaving,
         // and onDestroy cancels it when the screen is left otherwise, e.g. with Back.
         thread = new MainActivityGifThread();
         thread.execute();
 
-        version = (TypeWriter) findViewById(R.id.version);
+        version = findViewById(R.id.version);
         version.setTypeface(pxplus_bios);
         // This text is compared with the "version" field of Firestore document version/version.
         // Any difference, including a missing field, shows the update notice.
         final String app_version = "Alpha 0.1.2";
         version.animateText(app_version);
 
-        button_server_game = (Button) findViewById(R.id.button_server_game);
+        button_server_game = findViewById(R.id.button_server_game);
         button_server_game.setText("< Играть на сервере >");
         button_server_game.setTypeface(pxplus_bios);
 
-        button_local_game = (Button) findViewById(R.id.button_local_game);
+        button_local_game = findViewById(R.id.button_local_game);
         button_local_game.setText("< Играть по LAN >");
         button_local_game.setTypeface(pxplus_bios);
 

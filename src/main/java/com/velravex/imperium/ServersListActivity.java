@@ -213,9 +213,9 @@ public class ServersListActivity extends AppCompatActivity {
                                                       hero.inventory.clear();
                                                       for (int i = 0; ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).size() > i; i++){
                                                           try{
-                                                              Item item = new Item(Objects.requireNonNull(((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i)).get("name")).toString(),
-                                                                      Objects.requireNonNull(((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i)).get("type")).toString(),
-                                                                      ((Number) Objects.requireNonNull(((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i)).get("chars"))).intValue());
+                                                              Item item = new Item(Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("name")).toString(),
+                                                                      Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("type")).toString(),
+                                                                      ((Number) Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("chars"))).intValue());
                                                               hero.inventory.add(item);
                                                           }catch (Exception e){
                                                               break;
@@ -227,7 +227,7 @@ public class ServersListActivity extends AppCompatActivity {
                                                       // static Character.actions_list.
                                                       for (int i = 0; ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("actions"))).size() > i; i++){
                                                           try{
-                                                              Action action = new Action(Objects.requireNonNull(((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("actions"))).get(i)).get("name")).toString(), Objects.requireNonNull(((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("actions"))).get(i)).get("description")).toString());
+                                                              Action action = new Action(Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("actions"))).get(i).get("name")).toString(), Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("actions"))).get(i).get("description")).toString());
                                                               hero.actions.add(action);
                                                               Character.actions_list.add(action.name);
                                                           }catch (Exception e){

@@ -29,25 +29,25 @@ public class UpgradingActivity extends AppCompatActivity {
 
         // The font is loaded once and shared by every text view on this screen.
         Typeface Font = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
-        header = (TextView) findViewById(R.id.upgrading_top);
+        header = findViewById(R.id.upgrading_top);
         header.setTypeface(Font);
         header.setText("Upgrading");
 
-        strength_layout = (RelativeLayout) findViewById(R.id.strength_layout);
-        agility_layout = (RelativeLayout) findViewById(R.id.agility_layout);
-        resistance_layout = (RelativeLayout) findViewById(R.id.resistance_layout);
-        focus_layout = (RelativeLayout) findViewById(R.id.focus_layout);
-        intelligence_layout = (RelativeLayout) findViewById(R.id.intelligence_layout);
-        charisma_layout = (RelativeLayout) findViewById(R.id.charisma_layout);
-        heroism_layout = (RelativeLayout) findViewById(R.id.heroism_layout);
+        strength_layout = findViewById(R.id.strength_layout);
+        agility_layout = findViewById(R.id.agility_layout);
+        resistance_layout = findViewById(R.id.resistance_layout);
+        focus_layout = findViewById(R.id.focus_layout);
+        intelligence_layout = findViewById(R.id.intelligence_layout);
+        charisma_layout = findViewById(R.id.charisma_layout);
+        heroism_layout = findViewById(R.id.heroism_layout);
 
-        strength_button = (TextView) findViewById(R.id.strength_button);
-        agility_button = (TextView) findViewById(R.id.agility_button);
-        resistance_button = (TextView) findViewById(R.id.resistance_button);
-        focus_button = (TextView) findViewById(R.id.focus_button);
-        intelligence_button = (TextView) findViewById(R.id.intelligence_button);
-        charisma_button = (TextView) findViewById(R.id.charisma_button);
-        heroism_button = (TextView) findViewById(R.id.heroism_button);
+        strength_button = findViewById(R.id.strength_button);
+        agility_button = findViewById(R.id.agility_button);
+        resistance_button = findViewById(R.id.resistance_button);
+        focus_button = findViewById(R.id.focus_button);
+        intelligence_button = findViewById(R.id.intelligence_button);
+        charisma_button = findViewById(R.id.charisma_button);
+        heroism_button = findViewById(R.id.heroism_button);
 
         strength_button.setTypeface(Font);
         agility_button.setTypeface(Font);
@@ -57,15 +57,15 @@ public class UpgradingActivity extends AppCompatActivity {
         charisma_button.setTypeface(Font);
         heroism_button.setTypeface(Font);
 
-        title = (TypeWriter) findViewById(R.id.upgrading_title);
-        description = (TypeWriter) findViewById(R.id.upgrading_description);
-        upgrading_button = (Button) findViewById(R.id.upgrading_button);
+        title = findViewById(R.id.upgrading_title);
+        description = findViewById(R.id.upgrading_description);
+        upgrading_button = findViewById(R.id.upgrading_button);
 
         title.setTypeface(Font);
         description.setTypeface(Font);
         upgrading_button.setTypeface(Font);
 
-        exit_button = (Button) findViewById(R.id.upgrading_exit_button);
+        exit_button = findViewById(R.id.upgrading_exit_button);
         exit_button.setTypeface(Font);
         exit_button.setText("<-- Вернуться к игре -->");
 
