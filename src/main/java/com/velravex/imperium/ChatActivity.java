@@ -2,6 +2,7 @@ package com.velravex.imperium;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class ChatActivity extends AppCompatActivity{
             Typeface myFont = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
             message.setTypeface(myFont);
             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            message.setTextColor(-1);
+            message.setTextColor(Color.WHITE);
             message.setPadding(0, 8, 0, 0);
             chat_layout.addView(message);
             message.animateText("Сообщений нет :(");
@@ -137,7 +138,7 @@ public class ChatActivity extends AppCompatActivity{
             Typeface myFont = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
             message.setTypeface(myFont);
             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            message.setTextColor(-1);
+            message.setTextColor(Color.WHITE);
             message.setPadding(0, 8, 0, 0);
             chat_layout.addView(message);
             message.setText(messages.get(i).sender + ": " + messages.get(i).message);

@@ -2,6 +2,7 @@ package com.velravex.imperium;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.Gravity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,9 +19,8 @@ class MainActivityGifThread extends AsyncTask<Void, Void, Void> {
     protected void onProgressUpdate(Void... params) {
         super.onProgressUpdate();
         MainActivity.image_text.setText(BrainAnim.anim.get(index));
-        // 1 and 16 are the Android Gravity values for horizontal and vertical centre.
-        MainActivity.center_for_brain_anim.setHorizontalGravity(1);
-        MainActivity.center_for_brain_anim.setVerticalGravity(16);
+        MainActivity.center_for_brain_anim.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+        MainActivity.center_for_brain_anim.setVerticalGravity(Gravity.CENTER_VERTICAL);
 
     }
 
