@@ -130,8 +130,7 @@ public class ChatActivity extends AppCompatActivity{
         for(int i = 0; i < new_messages_count; i++){
             // Throws if an entry lacks "message" or "sender". The old views are already cleared by
             // then, so the list stays partly built.
-            Message msg = new Message(Objects.requireNonNull(messages_hashmaps.get(i).get("message")).toString(), Objects.requireNonNull(messages_hashmaps.get(i).get("sender")).toString());
-            messages.add(msg);
+            messages.add(new Message(Objects.requireNonNull(messages_hashmaps.get(i).get("message")).toString(), Objects.requireNonNull(messages_hashmaps.get(i).get("sender")).toString()));
         }
         for(int i = 0; i < messages.size(); i++){
             TypeWriter message = new TypeWriter(this);

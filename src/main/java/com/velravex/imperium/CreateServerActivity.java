@@ -42,9 +42,8 @@ public class CreateServerActivity extends AppCompatActivity {
         button_exit.setText("< Вернуться к выбору мира >");
         button_exit.setTypeface(myFont);
         button_exit.setOnClickListener(v -> {
-            Intent intent = new Intent(this, ServersListActivity.class);
             finish();
-            startActivity(intent);
+            startActivity(new Intent(this, ServersListActivity.class));
         });
         button_create_server = findViewById(R.id.button_create);
         button_create_server.setText("< Создать сервер >");

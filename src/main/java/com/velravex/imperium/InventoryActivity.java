@@ -402,8 +402,7 @@ public class InventoryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // On any exception, the activity reopens itself so the buttons are rebuilt
                     // from the hero's current state.
-                    Intent intent = new Intent(this, InventoryActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, InventoryActivity.class));
                     finish();
                 }
 

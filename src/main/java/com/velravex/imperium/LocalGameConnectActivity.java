@@ -114,8 +114,7 @@ public class LocalGameConnectActivity extends Activity {
                 // LocalStoryGame at once as server.
                 isServer = true;
                 isNewGame = true;
-                Intent a = new Intent(this, LocalStoryGame.class);
-                startActivity(a);
+                startActivity(new Intent(this, LocalStoryGame.class));
             }
         });
         load.setOnClickListener(v -> {
@@ -130,8 +129,7 @@ public class LocalGameConnectActivity extends Activity {
                 gamePort = Integer.parseInt(port.getText().toString());
                 isServer = true;
                 isNewGame = false;
-                Intent a = new Intent(this, LocalStoryGame.class);
-                startActivity(a);
+                startActivity(new Intent(this, LocalStoryGame.class));
             }
         });
     }
@@ -161,8 +159,7 @@ public class LocalGameConnectActivity extends Activity {
                     }
                     // LocalStoryGame opens its own client, so this one is closed
                     client.killConnection();
-                    Intent a = new Intent(LocalGameConnectActivity.this, LocalStoryGame.class);
-                    startActivity(a);
+                    startActivity(new Intent(LocalGameConnectActivity.this, LocalStoryGame.class));
                 }
             }
 

@@ -88,20 +88,18 @@ public class MainActivity extends AppCompatActivity {
 
         button_local_game.setOnClickListener(v -> {
             isLocal = true;
-            Intent a = new Intent(this, AuthActivity.class);
             // cancel(false) does not interrupt the running task. The loop stops at its next check.
             thread.cancel(false);
             // Finishing first removes the title screen, so it is not returned to from
             // AuthActivity.
             finish();
-            startActivity(a);
+            startActivity(new Intent(this, AuthActivity.class));
         });
         button_server_game.setOnClickListener(v -> {
             isLocal = false;
-            Intent a = new Intent(this, AuthActivity.class);
             thread.cancel(false);
             finish();
-            startActivity(a);
+            startActivity(new Intent(this, AuthActivity.class));
         });
     }
 

@@ -213,10 +213,9 @@ public class ServersListActivity extends AppCompatActivity {
                                                       hero.inventory.clear();
                                                       for (int i = 0; ((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).size() > i; i++){
                                                           try{
-                                                              Item item = new Item(Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("name")).toString(),
+                                                              hero.inventory.add(new Item(Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("name")).toString(),
                                                                       Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("type")).toString(),
-                                                                      ((Number) Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("chars"))).intValue());
-                                                              hero.inventory.add(item);
+                                                                      ((Number) Objects.requireNonNull(((ArrayList<HashMap<String, Object>>) Objects.requireNonNull(heroInfo.get("inventory"))).get(i).get("chars"))).intValue()));
                                                           }catch (Exception e){
                                                               break;
                                                           }

@@ -182,8 +182,7 @@ public class UpgradingActivity extends AppCompatActivity {
      * return here.
      */
     void exit() {
-        Intent intent = new Intent(UpgradingActivity.this, InventoryActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(UpgradingActivity.this, InventoryActivity.class));
         finish();
     }
 }
