@@ -239,19 +239,19 @@ public class InventoryActivity extends AppCompatActivity {
         // then finishes, so this screen is not left on the back stack.
         story_button.setOnClickListener(v -> {
 
-            Intent a;
+            Intent story;
             if(Story.isLocal==false) {
                 System.out.println("isLocal is " + Story.isLocal);
                 StoryGame.hero = hero;
                 StoryGame.story.current_situation = current;
-                a = new Intent(this, StoryGame.class);
+                story = new Intent(this, StoryGame.class);
             }
             else{
                 LocalStoryGame.hero = hero;
                 LocalStoryGame.story.current_situation = current;
-                a = new Intent(this, LocalStoryGame.class);
+                story = new Intent(this, LocalStoryGame.class);
             }
-            startActivity(a);
+            startActivity(story);
             finish();
         });
 
@@ -327,15 +327,15 @@ public class InventoryActivity extends AppCompatActivity {
                         hero.armor -= hero.current_armor.chars;
 
                         // The worn armor's name and value are saved before setCurrent_armor
-                        // replaces it. If they can't be read, a stays null and the clicked slot is
-                        // left as it was.
-                        String a = null; int b = 0;
+                        // replaces it. If they can't be read, worn_name stays null and the clicked
+                        // slot is left as it was.
+                        String worn_name = null; int worn_chars = 0;
                         try {
-                            a = hero.current_armor.name;
-                            b = hero.current_armor.chars;
+                            worn_name = hero.current_armor.name;
+                            worn_chars = hero.current_armor.chars;
                         }
                         catch (Exception e){
-                            a = null;
+                            worn_name = null;
                         }
                         hero.setCurrent_armor(hero.inventory.get(index));
                         armor_name.animateText(hero.current_armor.name);
@@ -344,12 +344,12 @@ public class InventoryActivity extends AppCompatActivity {
                         hero.armor += hero.current_armor.chars;
 
                         // Put the previously worn armor into the clicked slot
-                        if(a!=null) {
+                        if(worn_name!=null) {
 
                             // The previously worn armor takes the clicked item's slot, so the
                             // inventory size stays the same. Only this button's label is
                             // refreshed.
-                            hero.inventory.set(index, new Item(a, "Armor", b));
+                            hero.inventory.set(index, new Item(worn_name, "Armor", worn_chars));
                             item.setText("-+ " + hero.getInventory().get(index).name + " | " + hero.getInventory().get(index).chars);
                         }
 
@@ -358,7 +358,7 @@ public class InventoryActivity extends AppCompatActivity {
                         // Same subtract-then-add bookkeeping as armor, applied to hero.damage.
                         hero.damage -= hero.current_weapon.chars;
 
-                        String a = hero.current_weapon.name; int b = hero.current_weapon.chars;
+                        String worn_name = hero.current_weapon.name; int worn_chars = hero.current_weapon.chars;
                         hero.setCurrent_weapon(hero.inventory.get(index));
                         weapon_name.animateText(hero.current_weapon.name);
                         weapon_chars.animateText("Урон: " + hero.current_weapon.chars);
@@ -368,8 +368,8 @@ public class InventoryActivity extends AppCompatActivity {
 
                         // A weapon with the placeholder name "Слот пуст" is not put back, so the
                         // clicked item leaves the inventory with its button.
-                        if(!a.equals("Слот пуст")) {
-                            hero.inventory.set(index, new Item(a, "Weapon", b));
+                        if(!worn_name.equals("Слот пуст")) {
+                            hero.inventory.set(index, new Item(worn_name, "Weapon", worn_chars));
                             item.setText("-+ " + hero.getInventory().get(index).name + " | " + hero.getInventory().get(index).chars);
                         } else {
                             hero.inventory.remove(index);
@@ -413,14 +413,14 @@ public class InventoryActivity extends AppCompatActivity {
                     battle_count++;
 
                 if(Story.fighting==true&&battle_count==1&&!isFinishing()){
-                    Intent b;
+                    Intent story;
                     if(Story.isLocal==false) {
-                        b = new Intent(this, StoryGame.class);
+                        story = new Intent(this, StoryGame.class);
                     }
                     else {
-                        b = new Intent(this, LocalStoryGame.class);
+                        story = new Intent(this, LocalStoryGame.class);
                     }
-                    startActivity(b);
+                    startActivity(story);
                     finish();
                 }
             });

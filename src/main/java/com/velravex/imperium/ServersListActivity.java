@@ -124,28 +124,28 @@ public class ServersListActivity extends AppCompatActivity {
         servers_list_layout.removeAllViews();
 
         if (servers.size() == 0){
-            TypeWriter x = new TypeWriter(this);
-            x.setTypeface(Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf"));
-            x.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-            x.setTextColor(Color.WHITE);
+            TypeWriter placeholder = new TypeWriter(this);
+            placeholder.setTypeface(Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf"));
+            placeholder.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            placeholder.setTextColor(Color.WHITE);
             // Padding values are raw pixels, not dp.
-            x.setPadding(0,8,0,0);
-            servers_list_layout.addView(x);
-            x.animateText("< Сервера не обнаружены >");
+            placeholder.setPadding(0,8,0,0);
+            servers_list_layout.addView(placeholder);
+            placeholder.animateText("< Сервера не обнаружены >");
         } else {
             for (int i = 0; i<servers.size(); i++) {
-                TypeWriter x = new TypeWriter(this);
-                x.setTypeface(Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf"));
-                x.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                x.setTextColor(Color.WHITE);
-                x.setPadding(0,16,0,16);
-                x.setText(servers.get(i));
+                TypeWriter row = new TypeWriter(this);
+                row.setTypeface(Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf"));
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                row.setTextColor(Color.WHITE);
+                row.setPadding(0,16,0,16);
+                row.setText(servers.get(i));
                 // The row's displayed text is the server name, so it is used as the document id in
                 // Auth.
-                x.setOnClickListener(v -> {
-                    Auth(x.getText().toString());
+                row.setOnClickListener(v -> {
+                    Auth(row.getText().toString());
                 });
-                servers_list_layout.addView(x);
+                servers_list_layout.addView(row);
             }
         }
     }

@@ -69,10 +69,9 @@ public class UpgradingActivity extends AppCompatActivity {
         exit_button.setTypeface(Font);
         exit_button.setText("<-- Вернуться к игре -->");
 
-        Intent intent = getIntent();
         // Identifies the inventory entry to consume on upgrade; when the extra is missing it falls
         // back to 1.
-        int i = intent.getIntExtra("key", 1);
+        int upgrader_index = getIntent().getIntExtra("key", 1);
 
         // Selecting a stat shows its current value and description, then sets up the upgrade
         // button for that stat.
@@ -92,7 +91,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 upgrading_button.setVisibility(View.GONE);
                 // Consumes the item passed in by the caller through the "key" extra, so each
                 // upgrade uses up that item.
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
         });
 
@@ -105,7 +104,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 InventoryActivity.hero.agility += 1;
                 title.setText("Ловкость | " + InventoryActivity.hero.agility);
                 upgrading_button.setVisibility(View.GONE);
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
         });
 
@@ -118,7 +117,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 InventoryActivity.hero.resistance += 1;
                 title.setText("Сопротивляемость | " + InventoryActivity.hero.resistance);
                 upgrading_button.setVisibility(View.GONE);
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
         });
 
@@ -131,7 +130,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 InventoryActivity.hero.focus += 1;
                 title.setText("Концентрация | " + InventoryActivity.hero.focus);
                 upgrading_button.setVisibility(View.GONE);
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
         });
 
@@ -144,7 +143,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 InventoryActivity.hero.intelligence += 1;
                 title.setText("Интеллект | " + InventoryActivity.hero.intelligence);
                 upgrading_button.setVisibility(View.GONE);
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
         });
 
@@ -157,7 +156,7 @@ public class UpgradingActivity extends AppCompatActivity {
                 InventoryActivity.hero.charisma += 1;
                 title.setText("Харизма | " + InventoryActivity.hero.charisma);
                 upgrading_button.setVisibility(View.GONE);
-                InventoryActivity.hero.inventory.remove(i);
+                InventoryActivity.hero.inventory.remove(upgrader_index);
             });
 
         });
