@@ -981,7 +981,7 @@ public class Story
      * Dispatch goes by Situation.name, so each case label must match the name string passed to
      * that scene's constructor. An unmatched name leaves the current situation unchanged.
      */
-    private void start_run_from_police(int cases_value){//Перебежки по мостам от полиции
+    private void start_run_from_police(int option){//Перебежки по мостам от полиции
         switch (current_situation.name) {
             case "primdistrict_scene_run":
                 current_situation = scene_bridge();
@@ -992,7 +992,7 @@ public class Story
             case "scene_bridge_2":
                 // Choices are zero-based: 0 is the first option, jumping into the river. Any other
                 // value starts the fight.
-                if (cases_value == 0) {
+                if (option == 0) {
                     current_situation = scene_river();
                     // In every branch current_part switches to the next chapter before the save
                     // call.
@@ -1021,9 +1021,9 @@ public class Story
         }
     }
 
-    private void start_fight_against_police(int cases_value) {
+    private void start_fight_against_police(int option) {
         switch (current_situation.name) {
-            // This scene offers only one option, so cases_value is ignored and any input leads to
+            // This scene offers only one option, so option is ignored and any input leads to
             // the hospital.
             case "primdistrict_scene_fight_2": {
                 current_situation = scene_police_lose();
@@ -1037,7 +1037,7 @@ public class Story
             case "primdistrict_scene_fight": {
                 // 0 is the surrender option. Fighting on leads to primdistrict_scene_fight_2,
                 // which also ends in surrender.
-                if (cases_value == 0) {
+                if (option == 0) {
                     current_situation = scene_police_lose();
                     current_part = "hospital";
                     if (!isLocal)
@@ -1878,7 +1878,7 @@ public class Story
         return one;
     }
 
-    private void station(int action){
+    private void station(int option){
         Log.i("current_situation",current_situation.name + current_situation.text.toString());
         // The case labels must match exactly the name passed to each scene's constructor. A name
         // with no matching case leaves current_situation unchanged.
@@ -1886,8 +1886,8 @@ public class Story
             case "scene_station":
             // The repeat visit offers the same two options, so it shares this handling.
             case "scene_station_2":
-                switch (action) {
-                    // Action 0 is the option shown as "1". Every other value, including negative
+                switch (option) {
+                    // Option 0 is the one shown as "1". Every other value, including negative
                     // or out-of-range ones, is handled as the second option.
                     case 0: current_situation = scene_station_air(); break;
                     default:
@@ -1901,25 +1901,25 @@ public class Story
                     break;
                 } break;
             case "scene_station_air":
-               switch (action){
+               switch (option){
                     case 0: current_situation = scene_station_2(); break;
                     default:
                         current_situation = scene_station_warehouse();
                         break;
                 } break;
             case "scene_station_diplomacy_success":
-            // These scenes show a single option, so the action is ignored and both lead to the
+            // These scenes show a single option, so the option is ignored and both lead to the
             // same airship scene.
             case "scene_station_basement": current_situation = scene_station_air_2(); break;
             case "scene_station_diplomacy_fail":
                 current_situation = scene_station_2(); break;
             case "scene_station_warehouse":
-                switch (action){
+                switch (option){
                 case 0: current_situation = scene_station_warehouse_2(); break;
-                // Any action other than 0 leads to the explosion path.
+                // Any option other than 0 leads to the explosion path.
                 default: current_situation = scene_station_boom(); break;
             } break;
-            // Single-option scenes in the warehouse chain move forward no matter which action is
+            // Single-option scenes in the warehouse chain move forward no matter which option is
             // chosen.
             case "scene_station_warehouse_2" : current_situation = scene_station_warehouse_run(); break;
             case "scene_station_warehouse_run" : current_situation = scene_station_basement(); break;
@@ -2142,15 +2142,15 @@ public class Story
                 0, null, "zeppelin_1", null, false);
     }
     /**
-     * Advances the mountain chapter by one step, chosen by the current situation's name. A flag of
-     * 0 takes the first option and any other value takes the second. The flag only matters in
+     * Advances the mountain chapter by one step, chosen by the current situation's name. Option 0
+     * takes the first option and any other value takes the second. The option only matters in
      * scene_mountain, scene_mountain_run_2 and scene_mountain_3. A name with no case leaves
      * current_situation unchanged.
      */
-    private void mountain(int flag) {
+    private void mountain(int option) {
         switch (current_situation.name) {
             case "scene_mountain":
-                if (flag == 0) {
+                if (option == 0) {
                     current_situation = scene_mountain_wait();
                 } else {
                     current_situation = scene_mountain_fight();
@@ -2173,7 +2173,7 @@ public class Story
                 current_situation = scene_mountain_run_2();
                 break;
             case "scene_mountain_run_2":
-                if (flag == 0) {
+                if (option == 0) {
                     current_situation = scene_mountain_warn();
                 } else {
                     current_situation = scene_mountain_silence();
@@ -2190,7 +2190,7 @@ public class Story
                 current_situation = scene_mountain_3();
                 break;
             case "scene_mountain_3":
-                if (flag == 0) {
+                if (option == 0) {
                     current_situation = scene_mountain_3_peoples();
                 } else {
                     current_situation = scene_mountain_3_monsters();
@@ -3744,8 +3744,8 @@ public class Story
      * it is called.
      */
 
-    // Moves the story on from the current situation; i is the index of the chosen option
-    private void way_with_netzach(int i) {
+    // Moves the story on from the current situation; option is the index of the chosen one
+    private void way_with_netzach(int option) {
         // Cases match the name strings passed to each Situation; a name with no case falls to
         // default and leaves the situation unchanged.
         switch (current_situation.name) {
@@ -3778,7 +3778,7 @@ public class Story
             case ("way_with_netzach_isaac"):
                 // Only index 0 picks the first option; any other value, including an out-of-range
                 // one, takes the second.
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = way_with_netzach_isaac_question_1();
                 } else {
                     current_situation = way_with_netzach_isaac_question_2();
@@ -3787,14 +3787,14 @@ public class Story
             // Questions 1 and 2 lead to each other, so the player can loop between them until
             // choosing agree or disagree.
             case ("way_with_netzach_isaac_question_1"):
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = way_with_netzach_isaac_agree();
                 } else {
                     current_situation = way_with_netzach_isaac_question_2();
                 }
                 break;
             case ("way_with_netzach_isaac_question_2"):
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = way_with_netzach_isaac_question_1();
                 } else {
                     current_situation = way_with_netzach_isaac_disagree();
