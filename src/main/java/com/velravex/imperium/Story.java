@@ -1182,9 +1182,8 @@ public class Story
 			"Ваше многообещающее приключение заканчивается, не оправдав ожиданий "};
 
 		String actions[] = {" -+ 1 +- Закончить игру "};
-		int player_choice = -1000;
 
-		return new Situation(scene_name, description, actions, player_choice, null, "shield", null, false);
+		return new Situation(scene_name, description, actions, -1000, null, "shield", null, false);
 
 	}
 
@@ -1199,9 +1198,8 @@ public class Story
 
 		String actions[] = {" -+ 1 +- Послушно идти ",
 			" -+ 2 +- Вырваться "};
-		int player_choice = 0;
 
-		return new Situation(scene_name, description, actions, player_choice, null, "shield", null, false);
+		return new Situation(scene_name, description, actions, 0, null, "shield", null, false);
 
 	}
 
@@ -1394,9 +1392,8 @@ public class Story
 			"Сотрудник, стоящий перед вами, включает проектор с каким-то тестированием "};
 
 		String actions[] = {" -+ 1 +- Отвечать на вопросы "};
-		int player_choice = 0;
 
-		return new Situation(scene_name, description, actions, player_choice, null, "shield", null, false);
+		return new Situation(scene_name, description, actions, 0, null, "shield", null, false);
 
 	}
 
@@ -1411,9 +1408,8 @@ public class Story
 			"Доктор, видя это, бёрет в руки шприц с успокоительным, а вы дергаётесь всё сильнее "};
 
 		String actions[] = {" -+ 1 +- Выбить шприц из рук "};
-		int player_choice = 0;
 
-		return new Situation(scene_name, description, actions, player_choice, null, "shield", null, false);
+		return new Situation(scene_name, description, actions, 0, null, "shield", null, false);
 
 	}
 
@@ -1426,9 +1422,8 @@ public class Story
 			"Внутри вы видете несколько капсул с медикаментами. Для перестрелок такое подойдет "};
 
 		String actions[] = {" -+ 1 +- Оглядеться "};
-		int player_choice = 0;
 
-		return new Situation(scene_name, description, actions, player_choice, new Item("Пистолет со снотворным", "Weapon", 10), "shield", null, false);
+		return new Situation(scene_name, description, actions, 0, new Item("Пистолет со снотворным", "Weapon", 10), "shield", null, false);
 
 	}
 
@@ -1458,9 +1453,8 @@ public class Story
 
 		String actions[] = {" -+ 1 +- Вступить в бой ",
 			" -+ 2 +- Смешать реактивы "};
-		int player_choice = 0;
 
-		return new Situation(scene_name, description, actions, player_choice, null, "shield", null, false);
+		return new Situation(scene_name, description, actions, 0, null, "shield", null, false);
 
 	}
 
