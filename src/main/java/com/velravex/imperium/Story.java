@@ -877,9 +877,6 @@ public class Story
                 0, null, "clock", null, true, true);
     }
 
-    // This file is an excerpt of a larger class. It holds a group of private factory
-    // methods that each build and return one Situation for the primary district scenes.
-
     private Situation primdistrict_square(){
         String[] des0 = {" Достаточно большая площадь с памятником главному министру Науки перед вами",
                 " Стоящий в героической позе, медный гигант возвышается над рядом стоящими зданиями",
@@ -1168,11 +1165,6 @@ public class Story
                 false);
     }
 
-    /**
-     * Static fields are shared by every Story instance; only current_situation and hospital belong to
-     * one object.
-     */
-
 	private Situation scene_hospital_die()
 	{
 		String scene_name = "scene_hospital_die";
@@ -1458,11 +1450,6 @@ public class Story
 
 	}
 
-    /**
-     * Builds each scene of the hospital escape as a Situation. Every scene here passes the method's
-     * own name as its identifier string, so keep the two in step when renaming.
-     */
-    
     private Situation scene_hospital_escape_chem() {
         return new Situation("scene_hospital_escape_chem",
                 new String[]{" Схватив две колбы, вы смешиваете их содержимое и бросаете в охранника ",
@@ -1678,10 +1665,6 @@ public class Story
         return scene;
     }
 
-    // This file shows one part of the Story class. It holds builders for the
-    // "abandoned" scenes and uses the member below, which is declared elsewhere in the class:
-    //   private String getHeroName()
-
     // Находка винтовки и появление дрона
     private Situation scene_abandoned_2() {
         // The rifle is attached to this scene's Situation. The following fight scene passes null
@@ -1799,11 +1782,6 @@ public class Story
 
         return new Situation("scene_abandoned_sigil_talk_answer_2", text, options, 0, null, "sigil", null, false);
     }
-
-    /**
-     * Holds the player's current scene and moves it forward. Each branch method picks the next scene
-     * by the current scene's name and the chosen action.
-     */
 
     /**
      * This builds a new Situation each time it is called. Its name is the key used to pick the
@@ -1987,11 +1965,6 @@ public class Story
         );
         return one;
     }
-
-    /**
-     * Each method builds a new Situation on every call, so no returned scene object is shared between
-     * calls.
-     */
 
     /**
      * This is the only scene with two choices. The option labels carry their own numbers, so
@@ -2228,10 +2201,6 @@ public class Story
     }
 
     /**
-     * Each method builds a new Situation on every call and keeps no state, so callers never share an
-     * instance. The first argument always repeats the method's own name.
-     */
-    /**
      * Two options, in the order the mountain handler reads them: 1 waits behind the rock and
      * 2 attacks the soldiers, which opens scene_mountain_fight.
      */
@@ -2436,10 +2405,6 @@ public class Story
                 false
         );
     }
-
-    /**
-     * Each method builds a fresh Situation whose first argument repeats the method name.
-     */
 
     private Situation scene_mountain_3() {
         // Array lengths must equal the number of assigned slots; an unassigned slot stays null.
@@ -2990,11 +2955,6 @@ public class Story
 		}
 	}
 
-    /**
-     * Each private method builds one scene of the first encounter. It creates fresh text and answer
-     * arrays on every call, so two calls never hand out the same array objects.
-     */
-
     private Situation scene_first_fight_with_entity_start() {
         // The scene code is the method name spelled exactly. Keep the two in step if either is
         // renamed.
@@ -3124,11 +3084,6 @@ public class Story
                 false);
     }
 
-    /**
-     * Each private method builds one Situation. Its first argument repeats the method's name as a
-     * string, so renaming a method does not rename its situation unless that string is edited as well.
-     */
-
     private Situation scene_first_fight_with_entity_run() {
         String situation_name = "scene_first_fight_with_entity_run";
         // Only one choice is offered here. It is written in the " -+ 1 +- " form that every option
@@ -3181,11 +3136,6 @@ public class Story
                 new String[]{" -+ 1 +- Взять книгу "},
                 0, null, "forest", null, false);
     }
-
-    /**
-     * Builds the scene situations for the first fight with an entity in the house
-     * and the arrival at the laboratory.
-     */
 
 	// ==================== Scene 'First Fight With Entity: House' (1/3) ====================
 
@@ -3397,11 +3347,6 @@ public class Story
         }
     }
 
-    /**
-     * Each method builds a fresh Situation on every call, and nothing here is cached. The first
-     * argument repeats the method name, so keep the two in step when renaming a scene.
-     */
-
     private Situation outpost_mission_start() {
         // This is the only scene of the four where the numeric argument is positive (80). The next
         // scene uses -20 and the elevator scenes use 0.
@@ -3545,10 +3490,6 @@ public class Story
     }
 
     /**
-     * Builders for the outpost mission situations.
-     */
-
-    /**
      * Builds the scene that ends on a choice about starting the scan. It is the only builder here
      * with two options; the others offer one.
      */
@@ -3667,11 +3608,6 @@ public class Story
     }
 
     /**
-     * Each method builds a new Situation on every call, so callers never share one instance. All three
-     * pass the same trailing arguments: null, "netzach", null, false.
-     */
-
-    /**
      * The first argument repeats the method name exactly. Renaming one without the other makes
      * them differ.
      */
@@ -3722,11 +3658,6 @@ public class Story
                 "-+ 1 +- ..."
         }, 0, null, "netzach", null, false);
     }
-
-    /**
-     * Keeps the player's place in the narrative; each situation method builds a new Situation whenever
-     * it is called.
-     */
 
     // Moves the story on from the current situation; option is the index of the chosen one
     private void way_with_netzach(int option) {
@@ -3893,11 +3824,6 @@ public class Story
         return new Situation("way_with_netzach_generator_entity", text, options, -10, null, "entity", null, false);
     }
 
-    /*
-     * Builders for the Netzach branch of situations. getHeroName() is declared
-     * in another part of this class.
-     */
-
 private Situation way_with_netzach_generator_entity_win() {
     // The first argument repeats the builder's own method name. The same holds in every builder
     // here.
@@ -3928,12 +3854,6 @@ private Situation way_with_netzach_isaac_question_1() {
     // text at that moment. A name changed later only appears in situations built after the change.
     return new Situation("way_with_netzach_isaac_question_1", new String[]{"- Хе-хе, только между нами, ладно? Я собираю восстание вместе с еще одной значимой особой ","- Да, ты ведь пока не добрался до нее... Подожди, рано или поздно она встанет на твоем пути","- Но нам не стоит сражаться. Знай, этот лживый мир не приведет ни к чему хорошему, и мы только хотим предотвратить катастрофу","- А что насчет тебя... Ты стратегически важен, "+getHeroName()+". И своим вступлением ты внесешь огромный вклад в Революцию","- Уже скоро мы начнем действовать. И да, на всякий случай... Ты всегда можешь связаться с нами"}, new String[]{" -+ 1 +- Вступить в Революцию ", " -+ 2 +- Начальник? "}, 0, null, "isaac", null, false);
 };
-
-    /**
-     * Drives the story as a state machine. Each step reads current_situation.name and replaces
-     * current_situation with the next scene. current_part and isLocal are static, so every Story
-     * instance sees the same values.
-     */
 
     /**
      * Moves one scene forward through the outpost part. A name missing from the switch leaves
@@ -4222,11 +4142,6 @@ private Situation way_with_netzach_isaac_question_1() {
                 0, null, "outpost", null, false
         );
     }
-
-    /**
-     * Each method builds a new Situation on every call. Its id string is the same as the method name,
-     * and each scene offers exactly one option, so a rename must change both the method and the id.
-     */
 
     private Situation outpost_mission_for_revolution_guard() {
         // This is the only scene here that passes -10 and "guard" where the others pass 0 and a
@@ -4526,11 +4441,6 @@ private Situation way_with_netzach_isaac_question_1() {
         return new Situation("scene_order_lab_mission_lab",before, command, 0, null, "bunker", null, false);
     }
 
-    /**
-     * Each private method builds one scene as a new Situation from its id, text lines, options and
-     * background name. This region holds the laboratory mission scenes.
-     */
-
 	//region LABORATORY
 
 	private Situation scene_order_lab_mission_lab_2() {
@@ -4726,11 +4636,6 @@ private Situation way_with_netzach_isaac_question_1() {
 	}
 
 	//endregion
-
-    /**
-     * Builds the scene definitions for the laboratory mission, including the
-     * pursuer encounter and its outcomes.
-     */
 
     /**
      * Each scene passes its own method name as the first argument, and every method builds a new
@@ -5220,11 +5125,6 @@ private Situation way_with_netzach_isaac_question_1() {
         );
     }
 
-    /**
-     * Holds the story scenes. Each scene method returns a Situation whose first argument repeats the
-     * method's own name.
-     */
-
 // METRO SUCCESS
  private Situation scene_south_east_eden_mission_metro_win(){
  
@@ -5305,9 +5205,6 @@ private Situation way_with_netzach_isaac_question_1() {
     return new Situation("scene_south_east_eden_mission_third_var_2", txts,opt,0,null,"south_east_eden",null, false);
     }
 
-    // This file shows part of the class Story. It holds private scene builders that
-    // create the South-East Eden mission situations, each returning a new Situation.
-
     /**
      * Branch point of the mission. The options list Isaac first and Netzach second, in the same
      * order as the closing line that explains the choice: agreeing to tell Isaac means joining the
@@ -5369,11 +5266,6 @@ private Situation way_with_netzach_isaac_question_1() {
                 0, null, "south_east_eden",null, false);
     }
 
-    /**
-     * Holds the scene builders; the one shown takes no input and returns a Situation built only from
-     * literal text.
-     */
-
 	/**
 	 * Builds this scene from eight narration lines, the single option string " -+ 1 +- ... ", and
 	 * an Action holding a title and a longer lore passage.
@@ -5398,11 +5290,6 @@ private Situation way_with_netzach_isaac_question_1() {
 						"Члены \"Сефиры\", изначально группы военных ученых, во время Третьей Мировой Войны создали нейроморфа - паразита, с помощью которого можно управлять разумом носителяОдним из них являлся человек под кодовым именем Сиджил, в полной секретности предложил своему коллеге Нёцаху рискованный план - предать начальство и попытаться остановить войну с помощью своей технологии. Неудивительно, что это им удалось. Вместе с остальными членами \"Сефиры\" Нёцах и Сиджил создали государство, называемое Пактом, и благодаря контролю разума убедили людей в том, что здесь они счастливы. Через некоторое время среди лидеров Пакта появились разногласия. После нескольких покушений и вооруженных столкновений Нёцах и Сиджил избавились от остальных, оставив в живых только Ход, ныне верховного министра Экономики. Появилось три главных министерства - Порядок, Наука и Экономика, а также подконтрольные им министерства Счастья, Образования и Труда"),
 				false);
 	}
-
-    /**
-     * Each scene comes from its own factory method, and the name string passed in always matches that
-     * method's name.
-     */
 
     /**
      * Shared by both branches like netzach_6: scene_south_east_eden_mission_isaac_4 reuses it and
