@@ -1539,8 +1539,7 @@ public class Story
      */
     private Situation scene_hospital_escape_2_fight()
     {
-        Situation scene;
-        scene = new Situation("scene_hospital_escape_2_fight",
+        return new Situation("scene_hospital_escape_2_fight",
                 new String[] { " Ваша вторая попытка противостоять силам закона оказывается гораздо лучше первой ",
                 "Скрывшись за густой растительностью, вы неожиданно оказываетесь сбоку от противников ",
                 "Выпустив всю обойму, вы обнаруживаете, что из трех охранников остался один ",
@@ -1548,13 +1547,11 @@ public class Story
                 "Теперь ничто не угрожает вам, и вы скорее уходите дальше в лес, надеясь найти спасение " },
                 new String[] {" -+ 1 +- " + "Отправиться в путь "},
                 0, null, "shield", null, false);
-        return scene;
     }
 
     private Situation scene_hospital_escape_2_run()
     {
-        Situation scene;
-        scene = new Situation("scene_hospital_escape_2_run",
+        return new Situation("scene_hospital_escape_2_run",
                 new String[] {"Скрывшись в густых зарослях, вы заставляете своих преследователей потерять вас из виду ",
                 "Слышится предупредительный выстрел, но вы отчаянно продолжаете бежать ",
                 "Либо сейчас, либо уже никогда. Эта мысль придаёт вам сил ",
@@ -1562,13 +1559,11 @@ public class Story
                 "Этот побег прошёл удачно, но нужно поскорее убираться отсюда " },
                 new String[] {" -+ 1 +- " + "Отправиться в путь "},
                 0, null, "shield", null, false);
-        return scene;
     }
 
     private Situation scene_hospital_escape_final()
     {
-        Situation scene;
-        scene = new Situation("scene_hospital_escape_final",
+        return new Situation("scene_hospital_escape_final",
                 new String[] {" Вы оглядываетесь... ",
                         "Стоя посреди огромного нетронутого леса, вы вдруг вспоминаете что-то... ",
                         "Вы вспоминаете это чувство. Хотя, кажется, не испытывали его раньше. Или просто не помните этого... ",
@@ -1576,13 +1571,11 @@ public class Story
                         "Что ж, вы понимаете, что ваше приключение начинается сейчас. Это придаёт вам уверенности " },
                 new String[] {" -+ 1 +- " + "Начать приключение "},
                 0, null, "forest", null, false);
-        return scene;
     }
 
     private Situation scene_forest()
     {
-        Situation scene;
-        scene = new Situation("scene_forest",
+        return new Situation("scene_forest",
                 new String[] {" ... ",
                         "Ветер развевает ваши волосы на ветру, придавая ощущение лёгкости. Вы спокойно идёте вперед ",
                         "Лес начал редеть ещё метров тысячу назад, но только сейчас вы вышли на открытую территорию ",
@@ -1590,7 +1583,6 @@ public class Story
                         "Вдохнув воздуха и собравшись с силами, вы спешно начинаете идти по одной из тропинок " },
                 new String[] {" -+ 1 +- " + "Оглядеться "},
                 0, null, "forest", null, false);
-        return scene;
     }
 
     /**
@@ -1639,8 +1631,7 @@ public class Story
 
     private Situation scene_start_abandoned()
     {
-        Situation scene;
-        scene = new Situation("scene_start_abandoned",
+        return new Situation("scene_start_abandoned",
                 new String[] {" Похоже, не в этот раз... ",
                         "Оживленно вдохнув, вы осознаете, что до сих пор живы, и находитесь на суше",
                         "Вокруг вы видите не очень-то чистый берег, находящийся перед зданием заброшенного еще очень давно завода ",
@@ -1648,13 +1639,11 @@ public class Story
                         "Чтобы найти временное укрытие и разгадать эту тайну, вы начинаете двигаться в сторону завода " },
                 new String[] {" -+ 1 +- " + "Осмотреть дверь "},
                 0, null, "clock", null, false);
-        return scene;
     }
 
     private Situation scene_abandoned_1()
     {
-        Situation scene;
-        scene = new Situation("scene_abandoned_1",
+        return new Situation("scene_abandoned_1",
                 new String[] {" Вы оказываетесь в большом, совсем неосвещенном помещении ",
                         "Одновременно идя и пытаясь привыкнуть в темноте, вы обнаруживаете свечение в одном из коридоров ",
                         "Похоже, это охранный дрон... ",
@@ -1662,7 +1651,6 @@ public class Story
                         "Решив не иметь дела с дроном, вы следуете дальше " },
                 new String[] {" -+ 1 +- " + "Осмотреться "},
                 0, null, "clock", null, false);
-        return scene;
     }
 
     // Находка винтовки и появление дрона
@@ -1788,7 +1776,7 @@ public class Story
      * next scene.
      */
     private Situation scene_abandoned_sigil_talk_final() {
-        Situation one = new Situation(
+        return new Situation(
                 "scene_abandoned_sigil_talk_final",
                 new String[]{
                         " - Вот и отлично! ",
@@ -1807,14 +1795,13 @@ public class Story
                         "Ваше приключение привело к вас к некоему доктору по имени Сиджил, который приглашает вас в рискованную, но весьма выгодную для вас аферу. В прочем, его эксцентричность не вызывает доверие"),
                 false
         );
-        return one;
     }
 
 // ========== Ветка "Станция" ==========
 
     private Situation scene_station() {
         // The name must equal a case label in station(). Otherwise this scene can never be left.
-        Situation one = new Situation(
+        return new Situation(
                 "scene_station",
                 new String[]{
                         " Вы приближаетесь к Станции - аэропорту для дирижаблей ",
@@ -1837,7 +1824,6 @@ public class Story
                 null,
                 false
         );
-        return one;
     }
 
     private void station(int option){
@@ -1900,7 +1886,7 @@ public class Story
     }
 
     private Situation scene_station_air() {
-        Situation one = new Situation(
+        return new Situation(
                 "scene_station_air",
                 new String[]{
                         " Три больших воздушных судна стоят на взлётной площадке ",
@@ -1922,11 +1908,10 @@ public class Story
                 null,
                 false
         );
-        return one;
     }
 
     private Situation scene_station_diplomacy_success() {
-        Situation one = new Situation(
+        return new Situation(
                 "scene_station_diplomacy_success",
                 new String[]{
                         " Второй раз подойдя к работнику, вы начинаете с ним разговор ",
@@ -1943,11 +1928,10 @@ public class Story
                 null,
                 false
         );
-        return one;
     }
 
     private Situation scene_station_diplomacy_fail() {
-        Situation one = new Situation(
+        return new Situation(
                 "scene_station_diplomacy_fail",
                 new String[]{
                         " Второй раз подойдя к работнику, вы начинаете с ним разговор ",
@@ -1963,7 +1947,6 @@ public class Story
                 null,
                 false
         );
-        return one;
     }
 
     /**
@@ -3152,9 +3135,8 @@ public class Story
 		String question = " -+ 1 +- Сражаться "; 
 		// Of the scenes in this class, only this one passes -5 in the numeric slot; the others
 		// pass 0. Like the others, it uses "monster_minion_2".
-		Situation scene_interactive = new Situation("scene_first_fight_with_entity_house_2", new String[]{scene_intro, entrance, start_answer}, 
+		return new Situation("scene_first_fight_with_entity_house_2", new String[]{scene_intro, entrance, start_answer}, 
 				new String[]{question}, -5, null, "monster_minion_2", null, false);
-		return scene_interactive;
 	}
 
 	// ==================== Scene 'First Fight With Entity: House' (2/3) ====================
@@ -3170,9 +3152,8 @@ public class Story
 		String start_answer = "Очередь из выстрелов завершает сражение. По стенам помещения брызгает черная кровь вместе с мелкими осколками хитина ";
 		String question = " -+ 1 +- Взять книгу ";
 		// This passes the same "monster_minion_2" string as the fight scene before it.
-		Situation scene_interactive = new Situation("scene_first_fight_with_entity_house_win", new String[]{scene_intro, middle, start_answer},
+		return new Situation("scene_first_fight_with_entity_house_win", new String[]{scene_intro, middle, start_answer},
 				new String[]{question}, 0, null, "monster_minion_2", null, false);
-		return scene_interactive;
 	}
 
 	// ==================== Scene 'First Fight With Entity: House' (3/3) ====================
@@ -3205,9 +3186,8 @@ public class Story
 		// The action id repeats the text registered in Character.actions_list at the top of this
 		// method, and the paragraphs keep their listed order; middle_2 follows scene_intro
 		// directly, as there is no middle_1.
-		Situation scene_interactive = new Situation("scene_first_fight_with_entity_house_win_2", new String[]{scene_intro, middle_2, middle_3, middle_4, middle_5, middle_6, 
+		return new Situation("scene_first_fight_with_entity_house_win_2", new String[]{scene_intro, middle_2, middle_3, middle_4, middle_5, middle_6, 
 				middle_7, middle_8, middle_9, middle_10}, new String[]{question}, 0, new Item(items_list, "Heal", 40), "forest", new Action(action_id, action_description), false);
-		return scene_interactive;
 	}
 
 	// ==================== Scene 'First Fight With Entity: Lab' ====================
@@ -3223,9 +3203,8 @@ public class Story
 		String start_answer = "Пройдя через двор, вы толкаете одну из входных дверей. Внутри достаточно темно, но вам удается разглядеть следы на полу";
 		String middle = "Теперь необходимо найти какой-нибудь спуск вниз. Однако лифт, как вы замечаете, сломан, и стоит надеяться на наличие лестницы";
 		String question = " -+ 1 +- Искать лестницу ";
-		Situation scene_interactive = new Situation("scene_first_fight_with_entity_lab", new String[]{scene_intro, entrance, start_answer, middle}, 
+		return new Situation("scene_first_fight_with_entity_lab", new String[]{scene_intro, entrance, start_answer, middle}, 
 				new String[]{question}, 0, null, "forest", null, false);
-		return scene_interactive;
 	}
 
     private Situation scene_first_fight_with_entity_lab_2(){
@@ -3497,7 +3476,7 @@ public class Story
         // getHeroName() is joined into the text when this method runs. A Situation built earlier
         // keeps the name it was built with. The first argument repeats the method name, as in
         // every builder in this class.
-        Situation sit = new Situation(
+        return new Situation(
                 "outpost_mission_sigil_3",
                 new String[] {
                         "- ... ",
@@ -3521,7 +3500,6 @@ public class Story
                 null,
                 false
         );
-        return sit;
     }
 
     /**
@@ -3529,7 +3507,7 @@ public class Story
      * single "Оглядеться" option match outpost_mission_not_scan word for word.
      */
     private Situation outpost_mission_scan() {
-        Situation sit = new Situation(
+        return new Situation(
                 "outpost_mission_scan",
                 new String[] {
                         "- ... ",
@@ -3547,7 +3525,6 @@ public class Story
                 null,
                 false
         );
-        return sit;
     }
 
     /**
@@ -3555,7 +3532,7 @@ public class Story
      * argument is "netzach", the same value as outpost_mission_sigil_3.
      */
     private Situation outpost_mission_scan_2() {
-        Situation sit = new Situation(
+        return new Situation(
                 "outpost_mission_scan_2",
                 new String[] {
                         "Нёцах подходит к вам",
@@ -3575,7 +3552,6 @@ public class Story
                 null,
                 false
         );
-        return sit;
     }
 
     /**
@@ -3584,7 +3560,7 @@ public class Story
      * other builders pass "netzach".
      */
     private Situation outpost_mission_not_scan() {
-        Situation sit = new Situation(
+        return new Situation(
                 "outpost_mission_not_scan",
                 new String[] {
                         "- ... ",
@@ -3604,7 +3580,6 @@ public class Story
                 null,
                 false
         );
-        return sit;
     }
 
     /**
