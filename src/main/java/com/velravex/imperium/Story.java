@@ -3132,11 +3132,11 @@ public class Story
 		String entrance = "Очередная непонятная тварь, опрокинув шкаф, ревет и прыгает прямо на вас ";
 		String start_answer = "Вы успеваете уклониться и достать оружие. Без боя не обойтись ";
 		// Options use the " -+ n +- " label form shared by every scene here.
-		String question = " -+ 1 +- Сражаться "; 
+		String option = " -+ 1 +- Сражаться "; 
 		// Of the scenes in this class, only this one passes -5 in the numeric slot; the others
 		// pass 0. Like the others, it uses "monster_minion_2".
 		return new Situation("scene_first_fight_with_entity_house_2", new String[]{scene_intro, entrance, start_answer}, 
-				new String[]{question}, -5, null, "monster_minion_2", null, false);
+				new String[]{option}, -5, null, "monster_minion_2", null, false);
 	}
 
 	// ==================== Scene 'First Fight With Entity: House' (2/3) ====================
@@ -3150,10 +3150,10 @@ public class Story
 		String scene_intro = " Монстр швыряет вас на пол и пытается пробить голову своей лапой, но вы уклоняетесь ";
 		String middle = "Ухватив обломок шкафа, вы со всей силы ударяете им по голове твари. Пока та пребывает в замешательстве, вы заряжаете винтовку ";
 		String start_answer = "Очередь из выстрелов завершает сражение. По стенам помещения брызгает черная кровь вместе с мелкими осколками хитина ";
-		String question = " -+ 1 +- Взять книгу ";
+		String option = " -+ 1 +- Взять книгу ";
 		// This passes the same "monster_minion_2" string as the fight scene before it.
 		return new Situation("scene_first_fight_with_entity_house_win", new String[]{scene_intro, middle, start_answer},
-				new String[]{question}, 0, null, "monster_minion_2", null, false);
+				new String[]{option}, 0, null, "monster_minion_2", null, false);
 	}
 
 	// ==================== Scene 'First Fight With Entity: House' (3/3) ====================
@@ -3179,15 +3179,15 @@ public class Story
 		String middle_8 = "\"Объект, несмотря на размеры, перемещается достаточно быстро, но сейчас мы загнали его в угол\"";
 		String middle_9 = "\"Спустись внутрь лаборатории, и помоги мне спасти этот чертов мир, " + getHeroName() + "\"";
 		String middle_10 = "На следующей странице находится несколько схематичных изображений строения нейроморфов";
-		String question = " -+ 1 +- В лабораторию ";
-		String items_list = "Аптечка";
-		String action_id = "Исследование гибридных нейроморфов, часть 1";
+		String option = " -+ 1 +- В лабораторию ";
+		String item_name = "Аптечка";
+		String action_name = "Исследование гибридных нейроморфов, часть 1";
 		String action_description = "По вашим предположениям, нейроморфы ранее как минимум частично были людьми, но теперь имеют обезображенные признаки неких членистоногих существ. Очевидно, их создают искусственно, но кто и зачем это делает, совершенно не ясно";
-		// The action id repeats the text registered in Character.actions_list at the top of this
+		// The action name repeats the text registered in Character.actions_list at the top of this
 		// method, and the paragraphs keep their listed order; middle_2 follows scene_intro
 		// directly, as there is no middle_1.
 		return new Situation("scene_first_fight_with_entity_house_win_2", new String[]{scene_intro, middle_2, middle_3, middle_4, middle_5, middle_6, 
-				middle_7, middle_8, middle_9, middle_10}, new String[]{question}, 0, new Item(items_list, "Heal", 40), "forest", new Action(action_id, action_description), false);
+				middle_7, middle_8, middle_9, middle_10}, new String[]{option}, 0, new Item(item_name, "Heal", 40), "forest", new Action(action_name, action_description), false);
 	}
 
 	// ==================== Scene 'First Fight With Entity: Lab' ====================
@@ -3202,9 +3202,9 @@ public class Story
 		String entrance = "Наконец вы обнаруживаете лабораторию - огромное многоэтажное здание, которое, похоже, так же имеет множество этажей под землей";
 		String start_answer = "Пройдя через двор, вы толкаете одну из входных дверей. Внутри достаточно темно, но вам удается разглядеть следы на полу";
 		String middle = "Теперь необходимо найти какой-нибудь спуск вниз. Однако лифт, как вы замечаете, сломан, и стоит надеяться на наличие лестницы";
-		String question = " -+ 1 +- Искать лестницу ";
+		String option = " -+ 1 +- Искать лестницу ";
 		return new Situation("scene_first_fight_with_entity_lab", new String[]{scene_intro, entrance, start_answer, middle}, 
-				new String[]{question}, 0, null, "forest", null, false);
+				new String[]{option}, 0, null, "forest", null, false);
 	}
 
     private Situation scene_first_fight_with_entity_lab_2(){
