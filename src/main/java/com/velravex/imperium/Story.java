@@ -4959,16 +4959,16 @@ private Situation way_with_netzach_isaac_question_1() {
 
         // Each scene in this class offers exactly one option, numbered 1, in a one-element array.
         // The spaces and the " -+ n +- " markers are part of the string that is passed.
-        String question_sift_mission = " -+ 1 +- На верхний этаж ";
+        String option = " -+ 1 +- На верхний этаж ";
 
-        String[] scenes = {msg, op, tip, hill};
+        String[] text = {msg, op, tip, hill};
 
         // The ID passed first is the method name written out as a string. Renaming the method does
         // not change the ID, so the two can drift apart.
         return new Situation(
                 "scene_south_east_eden_mission_hospital",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -4980,14 +4980,14 @@ private Situation way_with_netzach_isaac_question_1() {
         String tip = "Сверху доносится треск. Нейроморф медленно спускается вниз";
         String hill = "Затаив дыхание, вы готовите оружие к бою. Монстр издает пронзительный вопль...";
 
-        String question_sift_mission = " -+ 1 +- Сражаться ";
+        String option = " -+ 1 +- Сражаться ";
 
-        String[] scenes = {msg, op, tip, hill};
+        String[] text = {msg, op, tip, hill};
 
         return new Situation(
                 "scene_south_east_eden_mission_hospital_2",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -5003,16 +5003,16 @@ private Situation way_with_netzach_isaac_question_1() {
         String tip = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
         String hill1 = "- Твои старания тщетны, пока работает третий сифон! ";
 
-        String question_sift_mission = " -+ 1 +- Продолжать миссию ";
+        String option = " -+ 1 +- Продолжать миссию ";
 
         // This order, not the order of declaration, sets the sequence of the five lines: "hill"
         // comes before "tip" here, unlike in the other scenes.
-        String[] scenes = {msg, op, hill, tip, hill1};
+        String[] text = {msg, op, hill, tip, hill1};
 
         return new Situation(
                 "scene_south_east_eden_mission_hospital_win",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -5026,16 +5026,16 @@ private Situation way_with_netzach_isaac_question_1() {
         String hill1 = "Это Преследователь. Осознав это, вы хватаете рядом зачем-то лежащую арматуру и ударяете ей по голове монстра";
         String new_hill = "Того ненадолго оглушает. Пока есть время, вы сквозь темноту убегаете от него к нужной вам станции";
 
-        String question_sift_mission = " -+ 1 +- Отключить сифон ";
+        String option = " -+ 1 +- Отключить сифон ";
 
         // Six lines, the longest text array in this class. The array length can differ between
         // scenes; here it runs from three to six.
-        String[] scenes = {msg, op, tip, hill, hill1,new_hill};
+        String[] text = {msg, op, tip, hill, hill1,new_hill};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -5046,14 +5046,14 @@ private Situation way_with_netzach_isaac_question_1() {
         String op = "Нужно откуда-то взять его... ";
         String tip = "Рядом находится дверь в техническое помещение. Возможно, он там ";
 
-        String question_sift_mission = " -+ 1 +- Зайти внутрь ";
+        String option = " -+ 1 +- Зайти внутрь ";
 
-        String[] scenes = {msg, op, tip};
+        String[] text = {msg, op, tip};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_2",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -5069,14 +5069,14 @@ private Situation way_with_netzach_isaac_question_1() {
         String tip = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
         String hill = "- Твои старания тщетны, пока работает третий сифон! ";
 
-        String question_sift_mission = " -+ 1 +- Продолжить миссию ";
+        String option = " -+ 1 +- Продолжить миссию ";
 
-        String[] scenes = {msg, op, tip, hill};
+        String[] text = {msg, op, tip, hill};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_2_password",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
@@ -5087,14 +5087,14 @@ private Situation way_with_netzach_isaac_question_1() {
         String op = "Вы включаете фонарик. Чёрт. В углу помещения стоит нейроморф ";
         String tip = "Взревев, монстр бросается на вас, однако вы уклоняетесь от атаки";
 
-        String question_sift_mission = " -+ 1 +- Сражаться ";
+        String option = " -+ 1 +- Сражаться ";
 
-        String[] scenes = {msg, op, tip};
+        String[] text = {msg, op, tip};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_3",
-                scenes,
-                new String[]{question_sift_mission},
+                text,
+                new String[]{option},
                 0,
                 null, "south_east_eden", null, false
         );
