@@ -2663,7 +2663,7 @@ public class Story
     // The methods here build the zeppelin scenes, each returning a Situation
     // with its text, choices and follow-up.
 
-    private Situation scene_fall_of_zeppelin_surrender() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_surrender() {
         // In every scene here the id equals the method name; keep the two matching when a scene is
         // renamed.
         String id = "scene_fall_of_zeppelin_surrender";
@@ -2687,7 +2687,7 @@ public class Story
         return situation;
     }
 
-    private Situation scene_fall_of_zeppelin_surrender_2() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_surrender_2() {
         String id = "scene_fall_of_zeppelin_surrender_2";
 
         String[] text = new String[]{
@@ -2707,7 +2707,7 @@ public class Story
         return situation;
     }
 
-    private Situation scene_fall_of_zeppelin_surrender_fight() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_surrender_fight() {
         String id = "scene_fall_of_zeppelin_surrender_fight";
 
         String[] text = new String[]{
@@ -2728,7 +2728,7 @@ public class Story
         return situation;
     }
 
-    private Situation scene_fall_of_zeppelin_surrender_fight_2() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_surrender_fight_2() {
         String id = "scene_fall_of_zeppelin_surrender_fight_2";
 
         String[] text = new String[]{
@@ -2754,7 +2754,7 @@ public class Story
         return situation;
     }
 
-    private Situation scene_fall_of_zeppelin_disagree() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_disagree() {
         String id = "scene_fall_of_zeppelin_disagree";
 
         // The hero name is joined into the text when this scene is built, so it holds whatever
@@ -2779,7 +2779,7 @@ public class Story
         return situation;
     }
 
-    private Situation scene_fall_of_zeppelin_disagree_2() {  // Building Situation with position on key name containing Situation description (text and Button array)
+    private Situation scene_fall_of_zeppelin_disagree_2() {
         String id = "scene_fall_of_zeppelin_disagree_2";
 
         String[] text = new String[]{
