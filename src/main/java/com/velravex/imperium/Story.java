@@ -4360,7 +4360,7 @@ private Situation way_with_netzach_isaac_question_1() {
             LocalStoryGame.hero.inventory.add(new Item("Бронежилет V-2", "Armor", 7));
         }
         // Lines are kept in array order, so reordering them changes the dialogue.
-        String[] before =
+        String[] text =
                 new String[]{"- Итак... - начинает говорить Айзек - Все проходит замечательно, но мы должны продолжать действовать в том же темпе",
                         "- Теперь, когда мы решили проблему с системами безопасности Пакта, нужно решить еще одну",
                         "- Мы полагаем, что ты каким-то особенным образом связан с нейроморфами. Возможно, благодаря тебе удастся создать оружие против них",
@@ -4370,14 +4370,14 @@ private Situation way_with_netzach_isaac_question_1() {
                         "- Возможно, обоорудование стоит искать в одной старой лаборатории. Она далеко и сейчас заброшена, так что отправляйся прямо туда и достань все необходимое",
                         "Айзек закручивает пальцем локон своих волос"};
         // Every choice here uses the " -+ N +- text " form with a single option numbered 1.
-        String[] command = {" -+ 1 +- В лабораторию "};
+        String[] options = {" -+ 1 +- В лабораторию "};
         // The id string repeats the method name, as in every scene in this file; keep the two in
         // step when renaming.
-        return new Situation("scene_order_lab_mission_start_for_revolution", before,command, 0, new Item("Аптечка", "Heal", 40), "isaac", null, false);
+        return new Situation("scene_order_lab_mission_start_for_revolution", text,options, 0, new Item("Аптечка", "Heal", 40), "isaac", null, false);
     }
 
     private Situation scene_order_lab_mission_arrival_for_revolution(){
-        String[] before =
+        String[] text =
                 new String[]{
                         " Вас отправляют лететь на дирижабле вместе с отрядом военных - по словам Айзека, там опасно ",
                         "Около четырех часов вы просто сидите возле пилота, не говоря с угрюмыми солдатами. Они смотрят на вас с неким непониманием",
@@ -4387,9 +4387,9 @@ private Situation way_with_netzach_isaac_question_1() {
                         "Вы с отвращением проходите дальше вслед за отрядом",
                         "Вдруг вдали вы замечаете непонятного вида существо. Пробежав через дальнюю улицу из одного дома в другой, оно пронзительно кричит и исчезает",
                         "Издалека слышен рев нейроморфов. Чёрт. Ваш отряд начинает двигаться быстрее, и уже вскоре оказывается виден штаб, под которым находится лаборатория"};
-        String[] command = {" -+ 1 +- Следовать в штаб "};
+        String[] options = {" -+ 1 +- Следовать в штаб "};
         // This scene and the next both pass "ruins", while the lab scene switches to "bunker".
-        return new Situation("scene_order_lab_mission_arrival_for_revolution",before, command, 0, null, "ruins", null, false);
+        return new Situation("scene_order_lab_mission_arrival_for_revolution",text, options, 0, null, "ruins", null, false);
     }
 
     /**
@@ -4397,23 +4397,23 @@ private Situation way_with_netzach_isaac_question_1() {
      * it is.
      */
     private Situation scene_order_lab_mission_arrival_2(){
-        String[] before =
+        String[] text =
                 new String[]{"Вы запрыгиваете в разлом в стене штаба и спешно осматриваетесь. Спустившись вниз и пробежав по коридору, вы находите лифт в лабораторию",
                         "- Центр, приём! Их тут много! Мы запрашиваем подкрепление! - кричит один из солдат в рацию",
                         "Рядом с собой вы слышите рев. Нейроморф напрыгивает на стоящего около вас солдата, тот ударяет по нему прикладом и открывает огонь",
                         "Наверху слышно оживленное сражение. Похоже, нужно действовать как можно быстрее - забежав в лифт, вы ударяете по кнопке нижнего этажа ",
                         "Двери закрываются... "};
-        String[] command = {" -+ 1 +- В лабораторию "};
-        return new Situation("scene_order_lab_mission_arrival_2",before, command, 0, null, "ruins", null, false);
+        String[] options = {" -+ 1 +- В лабораторию "};
+        return new Situation("scene_order_lab_mission_arrival_2",text, options, 0, null, "ruins", null, false);
     }
 
     private Situation scene_order_lab_mission_lab(){
-        String[] before =
+        String[] text =
                 new String[]{"Удивительно, но здесь до сих пор тускло горят некоторые лампы...",
                         "Глядя на коридор этой лаборатории, вы что-то вспоминаете...",
                         "Не стоит медлить. Вы проходите дальше, пытаясь найти нужную комнату "};
-        String[] command = {" -+ 1 +- Продолжить поиски "};
-        return new Situation("scene_order_lab_mission_lab",before, command, 0, null, "bunker", null, false);
+        String[] options = {" -+ 1 +- Продолжить поиски "};
+        return new Situation("scene_order_lab_mission_lab",text, options, 0, null, "bunker", null, false);
     }
 
 	//region LABORATORY
