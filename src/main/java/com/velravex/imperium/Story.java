@@ -9932,21 +9932,21 @@ private Situation north_eden_4() {
         // matches the single entry in the options array. "..." is used where the player only moves
         // on.
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         // Every scene builds its Situation the same way. The story lines go into the array in
-        // reading order, there is exactly one player option, 0 is the fourth argument, nextOption
-        // and history are null, and finalPage is false.
+        // reading order, there is exactly one player option, 0 is the fourth argument, drop_item
+        // and action are null, and coop is false.
         return new Situation(sceneId,
                 new String[]{story, story2, story3},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_12() {
@@ -9956,18 +9956,18 @@ private Situation north_eden_4() {
         String story2 = "Лидер вашей фракции появляется на мониторе рядом и предупреждает, что Сиджил находится прямо за воротами и готов вас встретить";
         String sceneId = "scene_apocalypse_end_quest_12";
         String playerOption = " -+ 1 +- Открыть ворота ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_13() {
@@ -9976,18 +9976,18 @@ private Situation north_eden_4() {
         String story3 = "У главного терминала спиной к вам стоит Сиджил ";
         String sceneId = "scene_apocalypse_end_quest_13";
         String playerOption = " -+ 1 +- Подойти к Сиджилу ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2, story3},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_14() {
@@ -9995,18 +9995,18 @@ private Situation north_eden_4() {
         String story2 = "Вы оказываетесь быстрее и стреляете сами, но он уклоняется и все таки попадает в вас";
         String sceneId = "scene_apocalypse_end_quest_14";
         String playerOption = " -+ 1 +- Выстрелить ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_15() {
@@ -10017,18 +10017,18 @@ private Situation north_eden_4() {
         String story3 = "- В этом... уже нет такой уж необходимости - Сиджил кашляет кровью";
         String sceneId = "scene_apocalypse_end_quest_15";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2, story3},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_16() {
@@ -10037,18 +10037,18 @@ private Situation north_eden_4() {
         String story3 = "Эта титаническая конструкция занимает почти всю площадь помещения";
         String sceneId = "scene_apocalypse_end_quest_16";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "flame";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "flame";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2, story3},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_17() {
@@ -10057,21 +10057,21 @@ private Situation north_eden_4() {
         String story3 = "Своим множеством глаз оно смотрит на вас, умирающего Сиджила и экзоскелет, в спустя пару десятков секунд наблюдения начинает залазить";
         String sceneId = "scene_apocalypse_end_quest_17";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        // From here to scene 22 the theme is "entity" rather than "flame". The switch happens at
+        Item drop_item = null;
+        // From here to scene 22 the image is "entity" rather than "flame". The switch happens at
         // the scene where the creature breaks through the glass wall, so a scene moved across that
-        // point may need its theme changed too.
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
+        // point may need its image changed too.
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story, story2, story3},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_18() {
@@ -10080,74 +10080,74 @@ private Situation north_eden_4() {
         String story = "Лапы и хвост Объекта крепятся к экзоскелету, а механический хвост, поднявшись, цепляется к батарее Реактора, закачивая внутрь огромные запасы энергии";
         String sceneId = "scene_apocalypse_end_quest_18";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_19() {
         String story = "Тварь еще раз ревет, и все помещение начинает подниматься, при этом тревожно гремя";
         String sceneId = "scene_apocalypse_end_quest_19";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_20() {
         String story = "Потолок здания открывается, и Объект смотрит на небо. Затем, активировав на своих меха-ногах пулеметы, он смотрит на вас...";
         String sceneId = "scene_apocalypse_end_quest_20";
         String playerOption = " -+ 1 +- ... ";
-        Item nextOption = null;
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_21() {
         String story = "- ... А вОт И тЫ... - чудовищный голос Объекта будто двоится - ЖаЛкИй ПрОтИвНиК нАшЕй гРанДиОзНоЙ цЕли...";
         String sceneId = "scene_apocalypse_end_quest_21";
-        // This label names the final boss, but finalPage is still false, so the scene is not
-        // marked as the last page.
+        // This label names the final boss. The fight itself starts when the player leaves this
+        // scene.
         String playerOption = " -+ 1 +- Финальный босс - Объект ";
-        Item nextOption = null;
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
+        Item drop_item = null;
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
         return new Situation(sceneId,
                 new String[]{story},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_22() {
@@ -10155,20 +10155,20 @@ private Situation north_eden_4() {
         String story2 = "Снаряд попадает по нагревшемуся лучемету монстра. Тот заметно повреждается";
         String sceneId = "scene_apocalypse_end_quest_22";
         String playerOption = " -+ 1 +- Сражаться ";
-        Item nextOption = null;
-        String theme = "entity";
-        Action history = null;
-        boolean finalPage = false;
-        // Scene 22 is the highest numbered scene here. It still passes finalPage false and a null
-        // nextOption, like every scene before it.
+        Item drop_item = null;
+        String image = "entity";
+        Action action = null;
+        boolean coop = false;
+        // Scene 22 is the highest numbered scene here. It still passes coop false and a null
+        // drop_item, like every scene before it.
         return new Situation(sceneId,
                 new String[]{story, story2},
                 new String[]{playerOption},
                 0,
-                nextOption,
-                theme,
-                history,
-                finalPage);
+                drop_item,
+                image,
+                action,
+                coop);
     }
 
     private Situation scene_apocalypse_end_quest_23() {
