@@ -5413,11 +5413,11 @@ private Situation way_with_netzach_isaac_question_1() {
     ); }
 
     /**
-     * Advances the Order headquarters scene by one step. desicion is the index of the chosen
-     * option, and 0 takes the first one. Every call first resets the save point to the spawn scene
+     * Advances the Order headquarters scene by one step. option is the index of the chosen
+     * choice, and 0 takes the first one. Every call first resets the save point to the spawn scene
      * and sets the faction, so a saved game reenters the headquarters at its start.
      */
-    private void order_hq(int desicion) {
+    private void order_hq(int option) {
         /*      ОТМЕТКА, ЧТО ИГРОК ВОШЁЛ В ШТАБ ПОРЯДКА      */
         if (!isLocal) {
             StoryGame.hero.location = "order_hq";
@@ -5622,7 +5622,7 @@ private Situation way_with_netzach_isaac_question_1() {
                 break;
             case "scene_order_hq_2":
                 // 0 goes to the highest floor, and any other value goes to the 18th floor.
-                if (desicion == 0) {
+                if (option == 0) {
                     current_situation = scene_order_hq_highest_floor();
                 } else {
                     current_situation = scene_order_hq_18_floor();
@@ -5630,7 +5630,7 @@ private Situation way_with_netzach_isaac_question_1() {
                 break;
             case "scene_order_hq_highest_floor":
                 // 0 opens the quest list, and any other value goes to Netzach.
-                if (desicion == 0) {
+                if (option == 0) {
                     current_situation = scene_order_hq_highest_floor_quest_giving_start();
                 } else {
                     current_situation = scene_order_hq_highest_floor_netzach();
@@ -5650,7 +5650,7 @@ private Situation way_with_netzach_isaac_question_1() {
             case "scene_order_hq_highest_floor_quest_giving_sigil_documents":
             case "scene_order_hq_highest_floor_quest_giving_gabriel":
             case "scene_order_hq_highest_floor_quest_giving_apocalypse_end":
-                if (desicion == 0) {
+                if (option == 0) {
                     /*      ЕСЛИ ИГРОК ВЗЯЛ КВЕСТ, ВЫДАЕТСЯ КВЕСТ-КАРТА      */
                     switch (current_situation.name) {
                         case "scene_order_hq_highest_floor_quest_giving_sigil_documents":
@@ -5700,7 +5700,7 @@ private Situation way_with_netzach_isaac_question_1() {
             case "scene_order_hq_18_floor_quest_giving_smugglers":
             case "scene_order_hq_18_floor_quest_giving_union":
             case "scene_order_hq_18_floor_quest_giving_revolution_end":
-                if (desicion == 0) {
+                if (option == 0) {
                     /*      ЕСЛИ ИГРОК ВЗЯЛ КВЕСТ, ВЫДАЕТСЯ КВЕСТ-КАРТА      */
                     switch (current_situation.name) {
                         case "scene_order_hq_18_floor_quest_giving_smugglers":
@@ -6792,7 +6792,7 @@ private Situation way_with_netzach_isaac_question_1() {
 
     // Moves to the next North Eden situation from the current one and the chosen option;
     // keycards held by the hero may redirect to a quest scene.
-    private void north_eden(int i) {
+    private void north_eden(int option) {
         // Dispatch is on the scene name string, so each case label must equal the name given to
         // the Situation constructor. An unmatched name leaves current_situation as it is.
         switch (current_situation.name) {
@@ -6802,7 +6802,7 @@ private Situation way_with_netzach_isaac_question_1() {
                 break;
             }
             case "north_eden_2": {
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = north_eden_3();
                 } else {
                     current_situation = north_eden_1();
@@ -6810,7 +6810,7 @@ private Situation way_with_netzach_isaac_question_1() {
                 break;
             }
             case "north_eden_3": {
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = north_eden_4();
                 } else {
                     // Going back is the default, and a held keycard overrides it.
@@ -6853,7 +6853,7 @@ private Situation way_with_netzach_isaac_question_1() {
             case "north_eden_4": {
                 // Here option 0 steps back, the reverse of scenes 2 and 3, where option 0 steps
                 // forward.
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = north_eden_3();
                 } else {
                     current_situation = north_eden_5();
@@ -6861,7 +6861,7 @@ private Situation way_with_netzach_isaac_question_1() {
                 break;
             }
             case "north_eden_5": {
-                if (i == 0) {
+                if (option == 0) {
                     current_situation = north_eden_4();
                 } else {
                     // Leaving North Eden, so current_part is updated together with the scene to
@@ -7036,18 +7036,18 @@ private Situation north_eden_4() {
                 null, "north_eden", null, true, true);
     }
 
-    // Moves to the next situation of Central Eden depending on the chosen option n
-    private void central_eden(int n) {
-        // The option index n follows the order of the options array shown in each situation, so
+    // Moves to the next situation of Central Eden depending on the chosen option
+    private void central_eden(int option) {
+        // The option index follows the order of the options array shown in each situation, so
         // index 0 is the first listed option. A name with no case leaves current_situation
         // unchanged.
         switch (current_situation.name) {
             case "central_eden_2":
-                if (n == 0) current_situation = central_eden_1();
+                if (option == 0) current_situation = central_eden_1();
                 else current_situation = central_eden_3();
                 break;
             case "central_eden_3":
-                if (n == 0) current_situation = central_eden_2();
+                if (option == 0) current_situation = central_eden_2();
                 else {
                     // If the hero holds keycard_3, the union quest replaces central_eden_4 as the
                     // destination.
@@ -7066,7 +7066,7 @@ private Situation north_eden_4() {
                 }
                 break;
             case "central_eden_4":
-                if (n == 0) {
+                if (option == 0) {
                     current_situation = central_eden_5();
                 } else {
                     current_situation = central_eden_3();
@@ -7108,7 +7108,7 @@ private Situation north_eden_4() {
                 break;
             case "central_eden_5":
                 // Option 0 leaves Central Eden, so current_part changes along with the situation.
-                if (n == 0) {
+                if (option == 0) {
                     current_situation = south_east_eden_1();
                     current_part = "south_east_eden";
                 } else {
@@ -7118,14 +7118,14 @@ private Situation north_eden_4() {
             case "central_eden_1":
                 // Leaving Central Eden also changes current_part, so the next move is handled by
                 // the north_eden part.
-                if (n == 0) {
+                if (option == 0) {
                     current_part = "north_eden";
                     current_situation = north_eden_5();
                 } else {
                     current_situation = central_eden_2();
                 }
                 break;
-            // Every option leads to the smugglers quest here, since n is not checked.
+            // Every option leads to the smugglers quest here, since option is not checked.
             case "central_eden_5_smugglers_quest":
                 current_situation = scene_smugglers_quest();
                 current_part = "smugglers_quest";
@@ -7231,16 +7231,16 @@ private Situation north_eden_4() {
     // Локация
     // Юго-восточный Эдем
 
-    private void south_east_eden(int situation_code){
+    private void south_east_eden(int option){
 
         // Dispatch is on the current situation's name. A name not listed here leaves
         // current_situation and current_part unchanged.
         switch (current_situation.name) {
             case "south_east_eden_1":
 
-                // Code 0 leaves for central Eden and switches current_part. Every other code,
+                // Option 0 leaves for central Eden and switches current_part. Every other option,
                 // including negative or out-of-range ones, goes to the bridge.
-                switch (situation_code) {
+                switch (option) {
                     case 0:
                         current_part="central_eden";
                         current_situation=central_eden_5();
@@ -7255,7 +7255,7 @@ private Situation north_eden_4() {
 
                 // Label order inside a switch does not matter: 0 still picks the case below and
                 // everything else picks default.
-                switch (situation_code) {
+                switch (option) {
                     default:
                         current_situation=south_east_eden_1();
                         break;
@@ -7301,7 +7301,7 @@ private Situation north_eden_4() {
                 break;
             case "south_east_eden_3":
 
-                switch (situation_code) {
+                switch (option) {
                     case 0:
                         current_situation=south_east_eden_2();
                         break;
@@ -7312,7 +7312,7 @@ private Situation north_eden_4() {
                 break;
             case "south_east_eden_4":
 
-                switch (situation_code) {
+                switch (option) {
                     case 0:
                         current_situation=south_east_eden_3();
                         break;
@@ -7322,15 +7322,15 @@ private Situation north_eden_4() {
                 }
                 break;
             case "south_east_eden_5":
-                // Any code returns here, since this spot has only one way out.
+                // Any option returns here, since this spot has only one way out.
                 current_situation=south_east_eden_4();
                 break;
 
             //вспомогательный квест с документами Сиджила
             case "south_east_eden_3_mission_documents":
-                // Every code enters the documents quest, matching the single option that
+                // Every option enters the documents quest, matching the single option that
                 // south_east_eden_3_mission_documents offers.
-                switch (situation_code) {
+                switch (option) {
                     default:
                         current_situation=scene_sigil_documents_quest();
                         current_part="sigil_documents_quest";
@@ -7457,10 +7457,10 @@ private Situation north_eden_4() {
 
     /**
      * Advances current_situation by one scene of the sigil documents quest, chosen by the current
-     * scene's name. The step argument is read only in scene_sigil_documents_quest_4. Before
+     * scene's name. The option argument is read only in scene_sigil_documents_quest_4. Before
      * switching, it refreshes the boss-killed flag for the hero's faction.
      */
-    private void sigil_documents_quest(int step) {
+    private void sigil_documents_quest(int option) {
         if (!isLocal) {
             if (StoryGame.hero.fraction.equals("Порядок")) {
                 StoryGame.loadScreenStart();
@@ -7585,9 +7585,9 @@ private Situation north_eden_4() {
                 break;
 
             case "scene_sigil_documents_quest_4":
-                // A step of 0 leaves the quest with the same HQ return and card removal as the
-                // lose path. Any other step goes on to scene 5.
-                if (step == 0) {
+                // Option 0 leaves the quest with the same HQ return and card removal as the
+                // lose path. Any other option goes on to scene 5.
+                if (option == 0) {
                     if (!isLocal) {
                         if (StoryGame.hero.fraction.equals("Порядок")) {
                             current_situation = scene_order_hq_spawn();
