@@ -6722,8 +6722,7 @@ private Situation way_with_netzach_isaac_question_1() {
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        Situation sigil_docs = new Situation("scene_revolution_hq_highest_floor_quest_giving_sigil_documents", new String[]{icon, tag, lvl}, choices, 0, null, "south_west_eden", null, false);
-        return sigil_docs;
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_sigil_documents", new String[]{icon, tag, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
 
     private Situation scene_revolution_hq_highest_floor_quest_giving_gabriel() {
@@ -6736,8 +6735,7 @@ private Situation way_with_netzach_isaac_question_1() {
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        Situation gabriel = new Situation("scene_revolution_hq_highest_floor_quest_giving_gabriel", new String[]{icon, tag, tag2, tag3, lvl}, choices, 0, null, "south_west_eden", null, false);
-        return gabriel;
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_gabriel", new String[]{icon, tag, tag2, tag3, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
 
     private Situation scene_revolution_hq_16_floor_quest_giving_jubilation() {
@@ -6752,9 +6750,8 @@ private Situation way_with_netzach_isaac_question_1() {
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        Situation jubilation = new Situation("scene_revolution_hq_16_floor_quest_giving_jubilation", new String[]{icon, tag, tag2, tag3, tag4, tag5, lvl}, choices, 0, null, "south_west_eden",
+        return new Situation("scene_revolution_hq_16_floor_quest_giving_jubilation", new String[]{icon, tag, tag2, tag3, tag4, tag5, lvl}, choices, 0, null, "south_west_eden",
                 null, false);
-        return jubilation;
     }
 
     private Situation scene_revolution_hq_16_floor_quest_giving_order_end() {
@@ -6765,8 +6762,7 @@ private Situation way_with_netzach_isaac_question_1() {
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        Situation order_end = new Situation("scene_revolution_hq_16_floor_quest_giving_order_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
-        return order_end;
+        return new Situation("scene_revolution_hq_16_floor_quest_giving_order_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
     private Situation scene_revolution_hq_highest_floor_quest_giving_apocalypse_end() {
         String icon = "\"Долг героя\"";
@@ -6776,8 +6772,7 @@ private Situation way_with_netzach_isaac_question_1() {
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        Situation apocalypse_end = new Situation("scene_revolution_hq_highest_floor_quest_giving_apocalypse_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
-        return apocalypse_end;
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_apocalypse_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
     /**
      * This is the only scene here with a single choice.
@@ -6786,8 +6781,7 @@ private Situation way_with_netzach_isaac_question_1() {
         String text = "В кабинете пусто. Пожалуй, здесь лучше не находиться без разрешения";
         String[] choices = { " -+ 1 +- Вернуться обратно "
                             };
-        Situation hod = new Situation("scene_revolution_hq_highest_floor_hod", new String[]{text}, choices, 0, null, "outpost", null, false);
-        return hod;
+        return new Situation("scene_revolution_hq_highest_floor_hod", new String[]{text}, choices, 0, null, "outpost", null, false);
     }
 
     // Moves to the next North Eden situation from the current one and the chosen option;
@@ -9604,9 +9598,7 @@ private Situation north_eden_4() {
 
         // Transitions are keyed by the current scene's name. A name with no case falls through,
         // and current_situation stays unchanged.
-        String condition = current_situation.name;
-
-        switch (condition) {
+        switch (current_situation.name) {
             case "scene_apocalypse_end_quest":
                 current_situation = scene_apocalypse_end_quest_2();
                 break;
