@@ -6715,64 +6715,64 @@ private Situation way_with_netzach_isaac_question_1() {
      * last, and the same two choices.
      */
     private Situation scene_revolution_hq_highest_floor_quest_giving_sigil_documents() {
-        String icon = "\"Документы Сиджила\"";
-        String tag = " Вам необходимо отправиться в Юго-восточный Эдем и найти в лаборатории некоторые документы, потерянные Сиджилом";
+        String title = "\"Документы Сиджила\"";
+        String briefing = " Вам необходимо отправиться в Юго-восточный Эдем и найти в лаборатории некоторые документы, потерянные Сиджилом";
         String lvl = " Сложность задания: низкая, требования к заданию: знание паролей ";
 
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        return new Situation("scene_revolution_hq_highest_floor_quest_giving_sigil_documents", new String[]{icon, tag, lvl}, choices, 0, null, "south_west_eden", null, false);
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_sigil_documents", new String[]{title, briefing, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
 
     private Situation scene_revolution_hq_highest_floor_quest_giving_gabriel() {
-        String icon = "\"Г.А.Б.Р.И.Э.Ль\"";
-        String tag = " У троих лидеров Пакта, Сиджила, Нёцаха и Ход, существуют боевые роботы-стражи, называемые ангелами";
-        String tag2 = " Страж Сиджила, Г.А.Б.Р.И.Э.Ль, составляет большую проблему для ведения сражений с нейроморфами. Необходимо устранить его";
-        String tag3 = " Коды от Г.А.Б.Р.И.Э.Ля могут храниться в офисе в Юго-восточном Эдеме, однако он серьезно их охраняет";
+        String title = "\"Г.А.Б.Р.И.Э.Ль\"";
+        String briefing = " У троих лидеров Пакта, Сиджила, Нёцаха и Ход, существуют боевые роботы-стражи, называемые ангелами";
+        String briefing2 = " Страж Сиджила, Г.А.Б.Р.И.Э.Ль, составляет большую проблему для ведения сражений с нейроморфами. Необходимо устранить его";
+        String briefing3 = " Коды от Г.А.Б.Р.И.Э.Ля могут храниться в офисе в Юго-восточном Эдеме, однако он серьезно их охраняет";
         String lvl = " Сложность задания: средняя, требования к заданию: неизвестно ";
 
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        return new Situation("scene_revolution_hq_highest_floor_quest_giving_gabriel", new String[]{icon, tag, tag2, tag3, lvl}, choices, 0, null, "south_west_eden", null, false);
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_gabriel", new String[]{title, briefing, briefing2, briefing3, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
 
     private Situation scene_revolution_hq_16_floor_quest_giving_jubilation() {
-        String icon = "\"Ликование\"";
-        String tag = "Порядок продолжает одерживать победы в Северном Эдеме, во многом благодаря контролю сифонов и недостатку противоядия у Революции";
-        String tag2 = "Решить проблему с сифонами не так то просто, ибо получить доступы к ним не представляется возможным. Необходим взлом";
-        String tag3 = "Ход удалось связаться с членом организации, именуемой Рейдом, отделившейся от Революции и продающей всем сторонам конфликта услуги по взлому систем безопасности";
-        String tag4 = "Вы должны встретиться с Аланом Рейнольдсом и получить ноутбук со всем необходимым софтом. Встреча назначена в Юго-западном Эдеме";
-        String tag5 = "Сразу после сделки направляйтесь в Северный Эдем и взломайте сифоны. Это позволит войскам Революции подойти еще ближе к Аванпосту";
+        String title = "\"Ликование\"";
+        String briefing = "Порядок продолжает одерживать победы в Северном Эдеме, во многом благодаря контролю сифонов и недостатку противоядия у Революции";
+        String briefing2 = "Решить проблему с сифонами не так то просто, ибо получить доступы к ним не представляется возможным. Необходим взлом";
+        String briefing3 = "Ход удалось связаться с членом организации, именуемой Рейдом, отделившейся от Революции и продающей всем сторонам конфликта услуги по взлому систем безопасности";
+        String briefing4 = "Вы должны встретиться с Аланом Рейнольдсом и получить ноутбук со всем необходимым софтом. Встреча назначена в Юго-западном Эдеме";
+        String briefing5 = "Сразу после сделки направляйтесь в Северный Эдем и взломайте сифоны. Это позволит войскам Революции подойти еще ближе к Аванпосту";
         String lvl = " Сложность задания: средняя, требования к заданию: дипломатия ";
 
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        return new Situation("scene_revolution_hq_16_floor_quest_giving_jubilation", new String[]{icon, tag, tag2, tag3, tag4, tag5, lvl}, choices, 0, null, "south_west_eden",
+        return new Situation("scene_revolution_hq_16_floor_quest_giving_jubilation", new String[]{title, briefing, briefing2, briefing3, briefing4, briefing5, lvl}, choices, 0, null, "south_west_eden",
                 null, false);
     }
 
     private Situation scene_revolution_hq_16_floor_quest_giving_order_end() {
-        String icon = "\"Освобождение Земли\"";
-        String tag2 = " Путь к Нёцаху свободен. Пора вернуть в этот мир свободу";
+        String title = "\"Освобождение Земли\"";
+        String briefing = " Путь к Нёцаху свободен. Пора вернуть в этот мир свободу";
         String lvl = " Сложность задания: высокая, требования к заданию: ваша решительность ";
 
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        return new Situation("scene_revolution_hq_16_floor_quest_giving_order_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
+        return new Situation("scene_revolution_hq_16_floor_quest_giving_order_end", new String[]{title, briefing, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
     private Situation scene_revolution_hq_highest_floor_quest_giving_apocalypse_end() {
-        String icon = "\"Долг героя\"";
-        String tag2 = " Проберитесь в город Непал, а затем уничтожьте Сиджила и Объект. Спасите этот мир";
+        String title = "\"Долг героя\"";
+        String briefing = " Проберитесь в город Непал, а затем уничтожьте Сиджила и Объект. Спасите этот мир";
         String lvl = " Сложность задания: высокая, требования к заданию: ваша решительность ";
 
         String[] choices = { " -+ 1 +- Согласиться ",
                              " -+ 2 +- Далее "
                             };
-        return new Situation("scene_revolution_hq_highest_floor_quest_giving_apocalypse_end", new String[]{icon, tag2, lvl}, choices, 0, null, "south_west_eden", null, false);
+        return new Situation("scene_revolution_hq_highest_floor_quest_giving_apocalypse_end", new String[]{title, briefing, lvl}, choices, 0, null, "south_west_eden", null, false);
     }
     /**
      * This is the only scene here with a single choice.
