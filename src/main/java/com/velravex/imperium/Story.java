@@ -5805,13 +5805,13 @@ private Situation way_with_netzach_isaac_question_1() {
 
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 true
             );
     }
@@ -5844,13 +5844,13 @@ private Situation way_with_netzach_isaac_question_1() {
 
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 true
             );
     }
@@ -5880,13 +5880,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 true
             );
     }
@@ -5917,13 +5917,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 true
             );
     }
@@ -5955,13 +5955,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 true
             );
     }
@@ -5994,13 +5994,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 false
             );
     }
@@ -6032,13 +6032,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 false
             );
     }
@@ -6072,13 +6072,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 false
             );
     }
@@ -6112,13 +6112,13 @@ private Situation way_with_netzach_isaac_question_1() {
                 0,
                 null,
                 
-            //story arc name
+            //image
                 "outpost",
 
-            //recollection info
+            //learned action
                 null,
             
-            //show description before dialog choice
+            //coop
                 false
             );
     }
