@@ -8181,8 +8181,8 @@ private Situation north_eden_4() {
     }
 
     /**
-     * This is the only call here with ten arguments. The extra trailing true selects a different
-     * Situation constructor overload than the nine-argument calls above. Its Item repeats the name
+     * This is the only call here with nine arguments. The extra trailing true selects a different
+     * Situation constructor overload than the eight-argument calls above. Its Item repeats the name
      * and type from the win scene but carries 28 instead of 30.
      */
     private Situation scene_access_level_quest_6_boss_killed() {
@@ -8455,7 +8455,7 @@ private Situation north_eden_4() {
     }
 
     /**
-     * From this scene on, the fifth argument changes from "south_east_eden" to "avvakum". Quest_6
+     * From this scene on, the image changes from "south_east_eden" to "avvakum". Quest_6
      * and both of its outcome scenes keep that value.
      */
     private Situation scene_gabriel_quest_5() {
@@ -9446,7 +9446,7 @@ private Situation north_eden_4() {
 	
 	/**
 	 * Each scene offers exactly one choice, written as " -+ 1 +- " followed by its label. The
-	 * arguments after it stay 0, null, a scene tag, null and false throughout.
+	 * arguments after it stay 0, null, an image name, null and false throughout.
 	 */
 	private Situation scene_order_end_quest_8(){
 		return new Situation("scene_order_end_quest_8", new String[] {
@@ -9479,7 +9479,7 @@ private Situation north_eden_4() {
 	}	
 	
 	/**
-	 * From this scene on the tag argument is "netzach_boss" instead of "outpost", and scenes 11 to
+	 * From this scene on the image is "netzach_boss" instead of "outpost", and scenes 11 to
 	 * 16 all keep it.
 	 */
 	private Situation scene_order_end_quest_11(){
@@ -9538,7 +9538,7 @@ private Situation north_eden_4() {
 	}	
 
     /**
-     * Scenes 17 to 19 and the win scene all use the "netzach_boss" location. Scene 19's option
+     * Scenes 17 to 19 and the win scene all use the "netzach_boss" image. Scene 19's option
      * label introduces the final boss.
      */
     private Situation scene_order_end_quest_17() {
