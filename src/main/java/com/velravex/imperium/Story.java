@@ -7408,25 +7408,6 @@ private Situation north_eden_4() {
                 true);
     }
 
-    /*
-     * This part holds the sigil documents quest logic, which loads the boss-killed
-     * flags for the player's faction, advances the current scene by name, and
-     * defines the scenes for the south-east Eden area.
-     *
-     * Members used here but declared elsewhere in the class:
-     *   static Situation start_story
-     *   private Situation scene_order_hq_spawn()
-     *   private Situation scene_revolution_hq_spawn()
-     *   private Situation scene_sigil_documents_quest_3()
-     *   private Situation scene_sigil_documents_quest_3_boss_killed()
-     *   private Situation scene_sigil_documents_quest_win()
-     *   private Situation scene_sigil_documents_quest_4_lose()
-     *   private Situation scene_sigil_documents_quest_4()
-     *   private Situation scene_sigil_documents_quest_5()
-     *   private Situation scene_sigil_documents_quest_6()
-     *   private GlobalAction getGlobalAction(String s, Task<DocumentSnapshot> task)
-     */
-
     /**
      * The square of south-east Eden, offering two exits: to the ГЦБ and to the residential block.
      */
