@@ -160,19 +160,19 @@ public class LocalStoryGame extends AppCompatActivity {
         tf = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
         Typeface tf_text_image = Typeface.createFromAsset(getAssets(), "PxMin.ttf");
 
-        status = ((TypeWriter) findViewById(R.id.status_health));
+        status = findViewById(R.id.status_health);
         status.setTypeface(tf);
 
-        status = ((TypeWriter) findViewById(R.id.status_damage));
+        status = findViewById(R.id.status_damage);
         status.setTypeface(tf);
 
-        status = ((TypeWriter) findViewById(R.id.status_level));
+        status = findViewById(R.id.status_level);
         status.setTypeface(tf);
 
-        desc = ((TypeWriter) findViewById(R.id.desc));
+        desc = findViewById(R.id.desc);
         desc.setTypeface(tf);
 
-        inventory_button = ((TypeWriter) findViewById(R.id.inventory));
+        inventory_button = findViewById(R.id.inventory);
         inventory_button.setTypeface(tf);
         inventory_button.setOnClickListener(v -> {
             Intent inventory_intent = new Intent(LocalStoryGame.this, InventoryActivity.class);
@@ -186,53 +186,53 @@ public class LocalStoryGame extends AppCompatActivity {
         image_creator = new TextImageCreator();
         image_creator.createImage("codex_button");
 
-        codex_button = ((AppCompatTextView) findViewById(R.id.codex_button));
+        codex_button = findViewById(R.id.codex_button);
         codex_button.setTypeface(tf);
         codex_button.setText(image_creator.image);
         codex_button.setLineSpacing(1, 2);
 
         image_creator.createImage("chat_button");
 
-        chat_button = ((AppCompatTextView) findViewById(R.id.chat_button));
+        chat_button = findViewById(R.id.chat_button);
         chat_button.setTypeface(tf);
         chat_button.setText(image_creator.image);
         chat_button.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
         image_creator.createImage("pvp_button");
 
-        pvp_eye_button = ((AppCompatTextView) findViewById(R.id.pvp_eye_button));
+        pvp_eye_button = findViewById(R.id.pvp_eye_button);
         pvp_eye_button.setTypeface(tf);
         pvp_eye_button.setText(image_creator.image);
         pvp_eye_button.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         pvp_eye_button.setLineSpacing(1, 2);
 
-        center_for_image = ((RelativeLayout) findViewById(R.id.center));
+        center_for_image = findViewById(R.id.center);
 
-        text_image = ((AppCompatTextView) findViewById(R.id.text_image));
+        text_image = findViewById(R.id.text_image);
         text_image.setTypeface(tf_text_image);
 
         gif_drawer = new LocalStoryGameGifThread();
 
-        line = (LinearLayout) findViewById(R.id.layout);
-        layout_for_buttons = (LinearLayout) findViewById(R.id.layout);
+        line = findViewById(R.id.layout);
+        layout_for_buttons = findViewById(R.id.layout);
 
         //хидден лейаут чата
-        chatHiddenLayout = (LinearLayout) findViewById(R.id.chatHiddenLayout);
+        chatHiddenLayout = findViewById(R.id.chatHiddenLayout);
 
         //скроллвью чата
-        chatScrollView = (ScrollView) findViewById(R.id.chatscrollview);
+        chatScrollView = findViewById(R.id.chatscrollview);
 
         //строка чата
-        chatLayout = (LinearLayout) findViewById(R.id.chat_layout);
+        chatLayout = findViewById(R.id.chat_layout);
 
         //поле написать сообщение
-        chatNewMessage = (EditText) findViewById(R.id.chat_msg);
+        chatNewMessage = findViewById(R.id.chat_msg);
 
         //кнопка "Отправить"
-        chatSendButton = (Button) findViewById(R.id.chat_send_btn);
+        chatSendButton = findViewById(R.id.chat_send_btn);
 
         //кнопка закрыть чат
-        chatExitButton = (Button) findViewById(R.id.chat_exit_btn);
+        chatExitButton = findViewById(R.id.chat_exit_btn);
 
         chatSendButton.setTypeface(tf);
         chatExitButton.setTypeface(tf);
@@ -551,7 +551,7 @@ public class LocalStoryGame extends AppCompatActivity {
                         } else {
                             GlobalAction new_global_action = new GlobalAction(false);
                             String gai_gson = gson.toJson(new_global_action);
-                            ((Hashtable<String, GlobalAction>) world.get("global_actions")).put((String) data.get("a").toString(), new_global_action);
+                            ((Hashtable<String, GlobalAction>) world.get("global_actions")).put(data.get("a").toString(), new_global_action);
                             reply.put("res", gai_gson);
                             server.sendReliableObjectToClient(reply, message.getConnectionID());
                         }
@@ -566,7 +566,7 @@ public class LocalStoryGame extends AppCompatActivity {
                         StringMap h_if = null;
                         StringMap e_if = null;
                         try {
-                            h_info = (Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")).get(gl)).get(l)).get("players");
+                            h_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl)).get(l)).get("players");
                             h_info = (Hashtable) h_info.get(hId);
                         } catch (ClassCastException e) {
                             h_info = null;
@@ -574,7 +574,7 @@ public class LocalStoryGame extends AppCompatActivity {
                             h_if = (StringMap) h_if.get(hId);
                         }
                         try {
-                            e_info = (Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")).get(gl)).get(l)).get("players");
+                            e_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl)).get(l)).get("players");
                             e_info = (Hashtable) e_info.get(eId);
                         } catch (ClassCastException e) {
                             e_info = null;
@@ -657,9 +657,9 @@ public class LocalStoryGame extends AppCompatActivity {
                             reply.put("wn", hero_wpn);
                             reply.put("fraction", hero_fraction);
                             try {
-                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")
                                         .get(gl_name)).get(l_name)).get("players")).put(hero_id, reply);
-                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")
                                         .get(gl_name)).get(l_name)).get("players_uuids")).put(hero_id, message.getConnectionID());
                             } catch (ClassCastException e) {
                                 ((StringMap) ((StringMap) ((StringMap) world.get("locations")
@@ -669,10 +669,10 @@ public class LocalStoryGame extends AppCompatActivity {
                             }
                         } else {
                             try {
-                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")
                                         .get(gl_name)).get(l_name)).get("players")).remove(hero_id);
 
-                                ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                                ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")
                                         .get(gl_name)).get(l_name)).get("players_uuids")).remove(hero_id);
                             } catch (ClassCastException e) {
                                 ((StringMap) ((StringMap) ((StringMap) world.get("locations")
@@ -686,7 +686,7 @@ public class LocalStoryGame extends AppCompatActivity {
 
                         String[] keys_of_players;
                         try {
-                            Set keys = ((Hashtable) ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations"))
+                            Set keys = ((Hashtable) ((Hashtable) ((Hashtable) world.get("locations")
                                     .get(gl_name)).get(l_name)).get("players_uuids")).keySet();
 
                             keys_of_players = (String[]) keys.toArray(new String[keys.size()]);
@@ -908,7 +908,7 @@ public class LocalStoryGame extends AppCompatActivity {
 
         inventory_button.setVisibility(View.VISIBLE);
 
-        ((TypeWriter) findViewById(R.id.desc)).animateText((String) story.current_situation.text.get(0));
+        ((TypeWriter) findViewById(R.id.desc)).animateText(story.current_situation.text.get(0));
 
         desc.setOnClickListener(new View.OnClickListener() {
             int text_i = 0;
@@ -922,7 +922,7 @@ public class LocalStoryGame extends AppCompatActivity {
                     text_i = 0;
                 }
 
-                desc.animateText((String) story.current_situation.text.get(text_i));
+                desc.animateText(story.current_situation.text.get(text_i));
             }
         });
 
@@ -962,7 +962,7 @@ public class LocalStoryGame extends AppCompatActivity {
         players_list = new Hashtable();
         ArrayList result = new ArrayList();
         Set<String> keys = players.keySet();
-        String[] keys_of_players = (String[]) keys.toArray(new String[keys.size()]);
+        String[] keys_of_players = keys.toArray(new String[keys.size()]);
         if (keys_of_players.length > 1) {
             for (int i = 0; i < keys_of_players.length; i++) {
                 if (w_info) {
