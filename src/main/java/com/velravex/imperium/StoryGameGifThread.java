@@ -1,6 +1,7 @@
 package com.velravex.imperium;
 
 import android.os.AsyncTask;
+import android.view.Gravity;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +18,8 @@ class StoryGameGifThread extends AsyncTask<ArrayList<String>, Void, Void> {
     protected final void onProgressUpdate(Void... params) {
         super.onProgressUpdate();
         StoryGame.text_image.setText(anim.get(index).toString());
-        StoryGame.center_for_image.setHorizontalGravity(1);
-        StoryGame.center_for_image.setVerticalGravity(16);
+        StoryGame.center_for_image.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+        StoryGame.center_for_image.setVerticalGravity(Gravity.CENTER_VERTICAL);
 
     }
 
