@@ -108,14 +108,14 @@ public class StoryGame extends AppCompatActivity {
             try {
                 if (story.past == null || !story.past.image.equals(imageName)) {
                     gif_drawer.cancel(false);
-                    TextImageCreator text_image = new TextImageCreator();
-                    text_image.createImage(imageName);
-                    StoryGame.text_image.setText(text_image.image);
-                    StoryGame.text_image.setMaxLines(text_image.lines);
-                    StoryGame.text_image.setLineSpacing(text_image.spacing[0], text_image.spacing[1]);
-                    if (text_image.anim != null) {
+                    TextImageCreator imageCreator = new TextImageCreator();
+                    imageCreator.createImage(imageName);
+                    StoryGame.text_image.setText(imageCreator.image);
+                    StoryGame.text_image.setMaxLines(imageCreator.lines);
+                    StoryGame.text_image.setLineSpacing(imageCreator.spacing[0], imageCreator.spacing[1]);
+                    if (imageCreator.anim != null) {
                         gif_drawer = new StoryGameGifThread();
-                        gif_drawer.execute(text_image.anim);
+                        gif_drawer.execute(imageCreator.anim);
                     }
                 }
             } catch (Exception ignored) {
@@ -123,14 +123,14 @@ public class StoryGame extends AppCompatActivity {
 
         } else {
             gif_drawer.cancel(false);
-            TextImageCreator text_image = new TextImageCreator();
-            text_image.createImage(imageName);
-            StoryGame.text_image.setText(text_image.image);
-            StoryGame.text_image.setMaxLines(text_image.lines);
-            StoryGame.text_image.setLineSpacing(text_image.spacing[0], text_image.spacing[1]);
-            if (text_image.anim != null) {
+            TextImageCreator imageCreator = new TextImageCreator();
+            imageCreator.createImage(imageName);
+            StoryGame.text_image.setText(imageCreator.image);
+            StoryGame.text_image.setMaxLines(imageCreator.lines);
+            StoryGame.text_image.setLineSpacing(imageCreator.spacing[0], imageCreator.spacing[1]);
+            if (imageCreator.anim != null) {
                 gif_drawer = new StoryGameGifThread();
-                gif_drawer.execute(text_image.anim);
+                gif_drawer.execute(imageCreator.anim);
             }
             StoryGame.text_image.setGravity(Gravity.CENTER);
         }
@@ -142,7 +142,7 @@ public class StoryGame extends AppCompatActivity {
         setContentView(R.layout.activity_game);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         tf = Typeface.createFromAsset(getAssets(), "PxPlus_IBM_BIOS.ttf");
-        Typeface tf2 = Typeface.createFromAsset(getAssets(), "PxMin.ttf");
+        Typeface tf_text_image = Typeface.createFromAsset(getAssets(), "PxMin.ttf");
 
         status = findViewById(R.id.status_health);
         status.setTypeface(tf);
@@ -168,30 +168,30 @@ public class StoryGame extends AppCompatActivity {
             StoryGame.this.startActivity(inventory);
         });
 
-        TextImageCreator codexCreator = new TextImageCreator();
-        codexCreator.createImage("codex_button");
+        TextImageCreator imageCreator = new TextImageCreator();
+        imageCreator.createImage("codex_button");
         codex_button = findViewById(R.id.codex_button);
         codex_button.setTypeface(tf);
-        codex_button.setText(codexCreator.image);
+        codex_button.setText(imageCreator.image);
         codex_button.setLineSpacing(1, 2);
 
-        codexCreator.createImage("chat_button");
+        imageCreator.createImage("chat_button");
         chat_button = findViewById(R.id.chat_button);
         chat_button.setTypeface(tf);
-        chat_button.setText(codexCreator.image);
+        chat_button.setText(imageCreator.image);
         chat_button.setGravity(Gravity.CENTER);
 
-        codexCreator.createImage("pvp_button");
+        imageCreator.createImage("pvp_button");
         pvp_eye_button = findViewById(R.id.pvp_eye_button);
         pvp_eye_button.setTypeface(tf);
-        pvp_eye_button.setText(codexCreator.image);
+        pvp_eye_button.setText(imageCreator.image);
         pvp_eye_button.setGravity(Gravity.CENTER);
         pvp_eye_button.setLineSpacing(1, 2);
 
         center_for_image = findViewById(R.id.center);
 
         text_image = findViewById(R.id.text_image);
-        text_image.setTypeface(tf2);
+        text_image.setTypeface(tf_text_image);
         gif_drawer = new StoryGameGifThread();
 
         line = findViewById(R.id.layout);
@@ -200,8 +200,8 @@ public class StoryGame extends AppCompatActivity {
         load_screen = findViewById(R.id.load_screen);
 
         codex_button.setOnClickListener(v -> {
-            Intent inventory = new Intent(StoryGame.this, CodexActivity.class);
-            StoryGame.this.startActivity(inventory);
+            Intent codex = new Intent(StoryGame.this, CodexActivity.class);
+            StoryGame.this.startActivity(codex);
             finish();
         });
 
@@ -217,8 +217,8 @@ public class StoryGame extends AppCompatActivity {
         main_database.collection("servers").document(server_name)
                 .collection("fractions").document(hero.fraction)
                 .get()
-                .addOnCompleteListener(document -> {
-                    DocumentSnapshot documentSnapshot = document.isSuccessful() ? document.getResult() : null;
+                .addOnCompleteListener(task -> {
+                    DocumentSnapshot documentSnapshot = task.isSuccessful() ? task.getResult() : null;
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         boolean defeated = (boolean) documentSnapshot.get("defeated");
                         if (defeated) {
@@ -455,14 +455,14 @@ public class StoryGame extends AppCompatActivity {
 
     public void PvPChoice() {
         text_image.setVisibility(View.GONE);
-        TextImageCreator codexCreator = new TextImageCreator();
-        codexCreator.createImage("eye_button");
-        pvp_eye_button.setText(codexCreator.image);
+        TextImageCreator imageCreator = new TextImageCreator();
+        imageCreator.createImage("eye_button");
+        pvp_eye_button.setText(imageCreator.image);
         pvp_eye_button.setOnClickListener(v -> {
             ((LinearLayout) findViewById(R.id.fight_choice)).removeAllViews();
             findViewById(R.id.fight_choice).setVisibility(View.GONE);
-            codexCreator.createImage("pvp_button");
-            pvp_eye_button.setText(codexCreator.image);
+            imageCreator.createImage("pvp_button");
+            pvp_eye_button.setText(imageCreator.image);
             text_image.setVisibility(View.VISIBLE);
             pvp_eye_button.setOnClickListener(v2 -> PvPChoice());
         });
@@ -521,9 +521,9 @@ public class StoryGame extends AppCompatActivity {
         if (pvpListener != null) pvpListener.remove();
         ((LinearLayout) findViewById(R.id.fight_choice)).removeAllViews();
         findViewById(R.id.fight_choice).setVisibility(View.GONE);
-        TextImageCreator codexCreator = new TextImageCreator();
-        codexCreator.createImage("eye_button");
-        pvp_eye_button.setText(codexCreator.image);
+        TextImageCreator imageCreator = new TextImageCreator();
+        imageCreator.createImage("eye_button");
+        pvp_eye_button.setText(imageCreator.image);
         text_image.setVisibility(View.VISIBLE);
         pvp_eye_button.setOnClickListener(v2 -> PvPChoice());
         if (player_number == 1) {
@@ -667,8 +667,8 @@ public class StoryGame extends AppCompatActivity {
         layout_for_buttons.addView(var);
     }
 
-    public void PVP_Button_Click(String source, int player_number, boolean action_A) {
-        if (action_A) pvp.generateAttack(hero, enemy_character, player_number);
+    public void PVP_Button_Click(String source, int player_number, boolean attack) {
+        if (attack) pvp.generateAttack(hero, enemy_character, player_number);
         else pvp.generateDefense(enemy_character, player_number);
         main_database.collection("servers").document(server_name)
                 .collection("locations").document(hero.location)
@@ -715,9 +715,9 @@ public class StoryGame extends AppCompatActivity {
 
     }
 
-    public void PVP_Create_Fight(String PlayerNick) {
+    public void PVP_Create_Fight(String enemy_name) {
         main_database.collection("servers").document(server_name)
-                .collection("players").whereEqualTo("name", PlayerNick)
+                .collection("players").whereEqualTo("name", enemy_name)
                 .get()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
