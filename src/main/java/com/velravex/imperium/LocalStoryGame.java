@@ -441,11 +441,11 @@ public class LocalStoryGame extends AppCompatActivity {
                         client_world.get("acts").put(data.get("a"), global_action);
                         break;
                     case "locinfo":
-                        Hashtable loc_if = gson.fromJson(data.get("info").toString(), new TypeToken<Hashtable<String, Hashtable>>() {
+                        Hashtable location_info = gson.fromJson(data.get("info").toString(), new TypeToken<Hashtable<String, Hashtable>>() {
                         }.getType());
 
                         runOnUiThread(() -> {
-                            players_info = (Hashtable) loc_if.get("players");
+                            players_info = (Hashtable) location_info.get("players");
                             players = createPlayersList(players_info, false);
                         });
                         break;
@@ -515,10 +515,10 @@ public class LocalStoryGame extends AppCompatActivity {
                     case "save":
                         SharedPreferences.Editor editor = myPreference.edit();
                         saves.put("saved" + data.get("fireUserId"), data.get("save").toString());
-                        Hashtable world_without_fights = new Hashtable(world);
+                        Hashtable world_in_play = new Hashtable(world);
                         initializeLocations();
                         editor.putString("world", gson.toJson(world));
-                        world = world_without_fights;
+                        world = world_in_play;
                         editor.putString("saves", gson.toJson(saves));
                         editor.apply();
                         break;
@@ -550,15 +550,15 @@ public class LocalStoryGame extends AppCompatActivity {
                             server.sendReliableObjectToClient(reply, message.getConnectionID());
                         } else {
                             GlobalAction new_global_action = new GlobalAction(false);
-                            String gai_gson = gson.toJson(new_global_action);
+                            String gson_global_action = gson.toJson(new_global_action);
                             ((Hashtable<String, GlobalAction>) world.get("global_actions")).put(data.get("a").toString(), new_global_action);
-                            reply.put("res", gai_gson);
+                            reply.put("res", gson_global_action);
                             server.sendReliableObjectToClient(reply, message.getConnectionID());
                         }
                         break;
                     case "crPVP":
-                        String l = data.get("l").toString();
-                        String gl = data.get("gl").toString();
+                        String scene = data.get("l").toString();
+                        String location = data.get("gl").toString();
                         String hId = data.get("hId").toString();
                         String eId = data.get("eId").toString();
                         Hashtable h_info = null;
@@ -566,19 +566,19 @@ public class LocalStoryGame extends AppCompatActivity {
                         StringMap h_if = null;
                         StringMap e_if = null;
                         try {
-                            h_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl)).get(l)).get("players");
+                            h_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
                             h_info = (Hashtable) h_info.get(hId);
                         } catch (ClassCastException e) {
                             h_info = null;
-                            h_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(gl)).get(l)).get("players");
+                            h_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
                             h_if = (StringMap) h_if.get(hId);
                         }
                         try {
-                            e_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(gl)).get(l)).get("players");
+                            e_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
                             e_info = (Hashtable) e_info.get(eId);
                         } catch (ClassCastException e) {
                             e_info = null;
-                            e_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(gl)).get(l)).get("players");
+                            e_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
                             e_if = (StringMap) e_if.get(eId);
                         }
                         Character hero_pvp = null;
@@ -817,11 +817,11 @@ public class LocalStoryGame extends AppCompatActivity {
     }
 
     private Hashtable newScene() {
-        Hashtable players = new Hashtable();
-        players.put("fights", new Hashtable());
-        players.put("players", new Hashtable());
-        players.put("players_uuids", new Hashtable());
-        return players;
+        Hashtable scene = new Hashtable();
+        scene.put("fights", new Hashtable());
+        scene.put("players", new Hashtable());
+        scene.put("players_uuids", new Hashtable());
+        return scene;
     }
 
     private void initializeChat() {
@@ -1043,9 +1043,9 @@ public class LocalStoryGame extends AppCompatActivity {
         }
     }
 
-    public void PVP(int i) {
+    public void PVP(int player_number) {
         before_fight_scene = story.current_situation;
-        pvp.player_num = i;
+        pvp.player_num = player_number;
         ((LinearLayout) findViewById(R.id.fight_choice)).removeAllViews();
         findViewById(R.id.fight_choice).setVisibility(View.GONE);
 
@@ -1236,8 +1236,8 @@ public class LocalStoryGame extends AppCompatActivity {
         client.sendReliableDataObject(data);
     }
 
-    public void GetImage(String image_name, boolean use_name) {
-        if (use_name) {
+    public void GetImage(String image_name, boolean check_past) {
+        if (check_past) {
             try {
                 if (story.past == null || !story.past.image.equals(image_name)) {
                     gif_drawer.cancel(false);
