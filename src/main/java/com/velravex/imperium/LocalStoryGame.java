@@ -341,9 +341,9 @@ public class LocalStoryGame extends AppCompatActivity {
 
                 initializeWorld();
             } else {
-                saves = gson.fromJson(myPreference.getString("saves", 'n' + ""), new TypeToken<Hashtable<String, String>>() {
+                saves = gson.fromJson(myPreference.getString("saves", "n"), new TypeToken<Hashtable<String, String>>() {
                 }.getType());
-                world = gson.fromJson(myPreference.getString("world", 'n' + ""), new TypeToken<Hashtable<String, Hashtable>>() {
+                world = gson.fromJson(myPreference.getString("world", "n"), new TypeToken<Hashtable<String, Hashtable>>() {
                 }.getType());
 
                 if (!LocalGameConnectActivity.isNewGame) {
@@ -1158,7 +1158,6 @@ public class LocalStoryGame extends AppCompatActivity {
 
     public void PVP_Die() {
         pvp = null;
-        final int loc_index = 0;
         Button hero_die = new Button(this);
         hero_die.setText("...");
         hero_die.setBackgroundColor(Color.BLACK);
@@ -1166,7 +1165,7 @@ public class LocalStoryGame extends AppCompatActivity {
         hero_die.setTypeface(tf);
         hero_die.setPadding(0, 0, 0, 0);
         hero_die.setOnClickListener(v -> {
-            go(loc_index);
+            go(0);
         });
         layout_for_buttons.removeAllViews();
         layout_for_buttons.addView(hero_die);
