@@ -511,10 +511,10 @@ public class StoryGame extends AppCompatActivity {
     /*
      * PVP первый этап, когда все проверки коопа уже готовы
      * */
-    public void PVP(String source, int player_number) {
+    public void PVP(String fight_name, int player_number) {
         before_fight_scene = story.current_situation;
         updateFirestoreLocationsPlayers(before_fight_scene.name, true);
-        pvp.src = source;
+        pvp.src = fight_name;
         pvp.player_num = player_number;
         main_database.collection("servers").document(server_name)
                 .collection("players").document(String.valueOf(Objects.requireNonNull(AuthActivity.user.getEmail()).hashCode())).set(hero);
@@ -527,13 +527,13 @@ public class StoryGame extends AppCompatActivity {
         text_image.setVisibility(View.VISIBLE);
         pvp_eye_button.setOnClickListener(v2 -> PvPChoice());
         if (player_number == 1) {
-            PVP_Update_Wait_For_Step(source, 1);
+            PVP_Update_Wait_For_Step(fight_name, 1);
         } else if (player_number == 2) {
-            PVP_Update_HeroStep(source, 2);
+            PVP_Update_HeroStep(fight_name, 2);
         }
     }
 
-    public void PVP_Update_HeroStep(String source, int player_number) {
+    public void PVP_Update_HeroStep(String fight_name, int player_number) {
         if (player_number == 1) story.current_situation = pvp.step_for_player_one;
         else if (player_number == 2) story.current_situation = pvp.step_for_player_two;
 
@@ -547,7 +547,7 @@ public class StoryGame extends AppCompatActivity {
         var.setTextColor(Color.WHITE);
         var.setTypeface(tf);
         var.setPadding(0, 0, 0, 0);
-        var.setOnClickListener(v -> PVP_Button_Click(source, player_number, true));
+        var.setOnClickListener(v -> PVP_Button_Click(fight_name, player_number, true));
         layout_for_buttons.addView(var);
 
         var = new Button(this);
@@ -556,12 +556,12 @@ public class StoryGame extends AppCompatActivity {
         var.setTextColor(Color.WHITE);
         var.setTypeface(tf);
         var.setPadding(0, 0, 0, 0);
-        var.setOnClickListener(v -> PVP_Button_Click(source, player_number, false));
+        var.setOnClickListener(v -> PVP_Button_Click(fight_name, player_number, false));
         layout_for_buttons.addView(var);
 
     }
 
-    public void PVP_Update_Wait_For_Step(String source, int player_number) {
+    public void PVP_Update_Wait_For_Step(String fight_name, int player_number) {
         Button var = new Button(this);
         var.setText("...");
         var.setBackgroundColor(Color.BLACK);
@@ -576,7 +576,7 @@ public class StoryGame extends AppCompatActivity {
         pvpFightListener = main_database.collection("servers").document(server_name)
                 .collection("locations").document(hero.location)
                 .collection(before_fight_scene.name).document("fights")
-                .collection(source).document("fight")
+                .collection(fight_name).document("fight")
                 .addSnapshotListener((documentSnapshot, e) -> {
                     if (e != null) {
                         System.err.println("Listen failed: " + e);
@@ -584,21 +584,21 @@ public class StoryGame extends AppCompatActivity {
                     }
                     if (documentSnapshot != null && documentSnapshot.exists()) {
                         SerializePVP(documentSnapshot);
-                        pvp.src = source;
+                        pvp.src = fight_name;
                         pvp.player_num = player_number;
                         if (pvp.player_one_health < 0 || pvp.player_two_health < 0) {
-                            PVP_End(source, player_number);
+                            PVP_End(fight_name, player_number);
                         } else if (hero.name.equals(pvp.player_step)) {
                             if (player_number == 1) hero.health += pvp.step_for_player_one.dHealth;
                             else if (player_number == 2) hero.health += pvp.step_for_player_two.dHealth;
                             pvpFightListener.remove();
-                            PVP_Update_HeroStep(source, player_number);
+                            PVP_Update_HeroStep(fight_name, player_number);
                         }
                     }
                 });
     }
 
-    public void PVP_End(String source, int player_number) {
+    public void PVP_End(String fight_name, int player_number) {
         pvpFightListener.remove();
         if (pvp.player_one_health < 0) {
             pvp.PVP_End(2);
@@ -611,11 +611,11 @@ public class StoryGame extends AppCompatActivity {
                 main_database.collection("servers").document(server_name)
                         .collection("locations").document(hero.location)
                         .collection(before_fight_scene.name).document("fights")
-                        .update("fights", FieldValue.arrayRemove(source));
+                        .update("fights", FieldValue.arrayRemove(fight_name));
                 main_database.collection("servers").document(server_name)
                         .collection("locations").document(hero.location)
                         .collection(before_fight_scene.name).document("fights")
-                        .collection(source).document("fight").delete();
+                        .collection(fight_name).document("fight").delete();
             }
         } else if (pvp.player_two_health < 0) {
             pvp.PVP_End(1);
@@ -628,11 +628,11 @@ public class StoryGame extends AppCompatActivity {
                 main_database.collection("servers").document(server_name)
                         .collection("locations").document(hero.location)
                         .collection(before_fight_scene.name).document("fights")
-                        .update("fights", FieldValue.arrayRemove(source));
+                        .update("fights", FieldValue.arrayRemove(fight_name));
                 main_database.collection("servers").document(server_name)
                         .collection("locations").document(hero.location)
                         .collection(before_fight_scene.name).document("fights")
-                        .collection(source).document("fight").delete();
+                        .collection(fight_name).document("fight").delete();
             }
         }
     }
@@ -667,14 +667,14 @@ public class StoryGame extends AppCompatActivity {
         layout_for_buttons.addView(var);
     }
 
-    public void PVP_Button_Click(String source, int player_number, boolean attack) {
+    public void PVP_Button_Click(String fight_name, int player_number, boolean attack) {
         if (attack) pvp.generateAttack(hero, enemy_character, player_number);
         else pvp.generateDefense(enemy_character, player_number);
         main_database.collection("servers").document(server_name)
                 .collection("locations").document(hero.location)
                 .collection(before_fight_scene.name).document("fights")
-                .collection(source).document("fight").set(pvp);
-        PVP_Update_Wait_For_Step(source, player_number);
+                .collection(fight_name).document("fight").set(pvp);
+        PVP_Update_Wait_For_Step(fight_name, player_number);
     }
 
 
