@@ -561,55 +561,55 @@ public class LocalStoryGame extends AppCompatActivity {
                         String location = data.get("gl").toString();
                         String hId = data.get("hId").toString();
                         String eId = data.get("eId").toString();
-                        Hashtable h_info = null;
-                        Hashtable e_info = null;
-                        StringMap h_if = null;
-                        StringMap e_if = null;
+                        Hashtable hero_info = null;
+                        Hashtable enemy_info = null;
+                        StringMap hero_saved_info = null;
+                        StringMap enemy_saved_info = null;
                         try {
-                            h_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
-                            h_info = (Hashtable) h_info.get(hId);
+                            hero_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
+                            hero_info = (Hashtable) hero_info.get(hId);
                         } catch (ClassCastException e) {
-                            h_info = null;
-                            h_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
-                            h_if = (StringMap) h_if.get(hId);
+                            hero_info = null;
+                            hero_saved_info = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
+                            hero_saved_info = (StringMap) hero_saved_info.get(hId);
                         }
                         try {
-                            e_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
-                            e_info = (Hashtable) e_info.get(eId);
+                            enemy_info = (Hashtable) ((Hashtable) ((Hashtable) world.get("locations").get(location)).get(scene)).get("players");
+                            enemy_info = (Hashtable) enemy_info.get(eId);
                         } catch (ClassCastException e) {
-                            e_info = null;
-                            e_if = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
-                            e_if = (StringMap) e_if.get(eId);
+                            enemy_info = null;
+                            enemy_saved_info = (StringMap) ((StringMap) ((StringMap) world.get("locations").get(location)).get(scene)).get("players");
+                            enemy_saved_info = (StringMap) enemy_saved_info.get(eId);
                         }
                         Character hero_pvp = null;
                         Character enemy_pvp = null;
 
-                        if (e_info != null) {
-                            enemy_pvp = new Character(e_info.get("name").toString());
-                            enemy_pvp.health = Integer.parseInt(e_info.get("health").toString());
-                            enemy_pvp.level = Integer.parseInt(e_info.get("level").toString());
-                            enemy_pvp.damage = Integer.parseInt(e_info.get("damage").toString());
-                            enemy_pvp.current_weapon.name = e_info.get("wn").toString();
+                        if (enemy_info != null) {
+                            enemy_pvp = new Character(enemy_info.get("name").toString());
+                            enemy_pvp.health = Integer.parseInt(enemy_info.get("health").toString());
+                            enemy_pvp.level = Integer.parseInt(enemy_info.get("level").toString());
+                            enemy_pvp.damage = Integer.parseInt(enemy_info.get("damage").toString());
+                            enemy_pvp.current_weapon.name = enemy_info.get("wn").toString();
                         } else {
-                            enemy_pvp = new Character(e_if.get("name").toString());
-                            enemy_pvp.health = Integer.parseInt(e_if.get("health").toString());
-                            enemy_pvp.level = Integer.parseInt(e_if.get("level").toString());
-                            enemy_pvp.damage = Integer.parseInt(e_if.get("damage").toString());
-                            enemy_pvp.current_weapon.name = e_if.get("wn").toString();
+                            enemy_pvp = new Character(enemy_saved_info.get("name").toString());
+                            enemy_pvp.health = Integer.parseInt(enemy_saved_info.get("health").toString());
+                            enemy_pvp.level = Integer.parseInt(enemy_saved_info.get("level").toString());
+                            enemy_pvp.damage = Integer.parseInt(enemy_saved_info.get("damage").toString());
+                            enemy_pvp.current_weapon.name = enemy_saved_info.get("wn").toString();
                         }
 
-                        if (h_info != null) {
-                            hero_pvp = new Character(h_info.get("name").toString());
-                            hero_pvp.health = Integer.parseInt(h_info.get("health").toString());
-                            hero_pvp.level = Integer.parseInt(h_info.get("level").toString());
-                            hero_pvp.damage = Integer.parseInt(h_info.get("damage").toString());
-                            hero_pvp.current_weapon.name = h_info.get("wn").toString();
+                        if (hero_info != null) {
+                            hero_pvp = new Character(hero_info.get("name").toString());
+                            hero_pvp.health = Integer.parseInt(hero_info.get("health").toString());
+                            hero_pvp.level = Integer.parseInt(hero_info.get("level").toString());
+                            hero_pvp.damage = Integer.parseInt(hero_info.get("damage").toString());
+                            hero_pvp.current_weapon.name = hero_info.get("wn").toString();
                         } else {
-                            hero_pvp = new Character(h_if.get("name").toString());
-                            hero_pvp.health = Integer.parseInt(h_if.get("health").toString());
-                            hero_pvp.level = Integer.parseInt(h_if.get("level").toString());
-                            hero_pvp.damage = Integer.parseInt(h_if.get("damage").toString());
-                            hero_pvp.current_weapon.name = h_if.get("wn").toString();
+                            hero_pvp = new Character(hero_saved_info.get("name").toString());
+                            hero_pvp.health = Integer.parseInt(hero_saved_info.get("health").toString());
+                            hero_pvp.level = Integer.parseInt(hero_saved_info.get("level").toString());
+                            hero_pvp.damage = Integer.parseInt(hero_saved_info.get("damage").toString());
+                            hero_pvp.current_weapon.name = hero_saved_info.get("wn").toString();
                         }
 
                         PVP pvp = initializePVP(hero_pvp, enemy_pvp);
