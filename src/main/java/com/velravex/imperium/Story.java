@@ -2682,9 +2682,7 @@ public class Story
 
         // Apart from id, text and answers, the surrender and disagree scenes pass the same
         // arguments, with 0, false and null in the item slot.
-        Situation situation = new Situation(id, text, answers, 0, null, "netzach", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, null, "netzach", null, false);
     }
 
     private Situation scene_fall_of_zeppelin_surrender_2() {
@@ -2702,9 +2700,7 @@ public class Story
                 " -+ 1 +- Сражаться "
         };
 
-        Situation situation = new Situation(id, text, answers, 0, null, "netzach", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, null, "netzach", null, false);
     }
 
     private Situation scene_fall_of_zeppelin_surrender_fight() {
@@ -2723,9 +2719,7 @@ public class Story
                 " -+ 1 +-  Оглядеться "
         };
 
-        Situation situation = new Situation(id, text, answers, 0, null, "netzach", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, null, "netzach", null, false);
     }
 
     private Situation scene_fall_of_zeppelin_surrender_fight_2() {
@@ -2749,9 +2743,7 @@ public class Story
 
         // Like scene_fall_of_zeppelin_disagree_2, this scene passes "zeppelin_2" as the sixth
         // argument, where the other scenes pass "netzach".
-        Situation situation = new Situation(id, text, answers, 0, cybernetic, "zeppelin_2", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, cybernetic, "zeppelin_2", null, false);
     }
 
     private Situation scene_fall_of_zeppelin_disagree() {
@@ -2774,9 +2766,7 @@ public class Story
                 " -+ 2 +- Отклонить предложение "
         };
 
-        Situation situation = new Situation(id, text, answers, 0, null, "netzach", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, null, "netzach", null, false);
     }
 
     private Situation scene_fall_of_zeppelin_disagree_2() {
@@ -2795,9 +2785,7 @@ public class Story
                 " -+ 2 +- Выстрелить в корпус "
         };
 
-        Situation situation = new Situation(id, text, answers, 0, null, "zeppelin_2", null, false);
-
-        return situation;
+        return new Situation(id, text, answers, 0, null, "zeppelin_2", null, false);
     }
 
 	private Situation scene_fall_of_zeppelin_fire_in_gun() {
@@ -4619,33 +4607,31 @@ private Situation way_with_netzach_isaac_question_1() {
     private Situation scene_order_lab_mission_lab_6() {
         // The only option string here has the same " -+ 1 +- " prefix as every option in this
         // class, followed by "..." instead of a label.
-        Situation s = new Situation("scene_order_lab_mission_lab_6", new String[] {
+        return new Situation("scene_order_lab_mission_lab_6", new String[] {
                 "Да, это оно. На столе стоит некое устройство, чем-то напоминающее швейную машинку, и папка с документацией к нему",
                 "Отлично, пора уходить... Свет вдруг гаснет",
                 "За собой вы слышите тяжелое дыхание. У входа в комнату стоит \"Адам\"",
                 "Его странное и тело и механизм, прикрепленный к нему, испещрены черной субстанцией. Гротексное тело, как у нейроморфа, но крупнее, закрывает проход",
                 "Из него торчат устройства наподобие катушек Теслы, извергающие электрические разряды. Лицо самого \"Адама\" зависло в болезненной гримасе"
         }, new String[]{" -+ 1 +- ... "}, 0, null, "bunker", null, false);
-        return s;
     }
 
     private Situation scene_order_lab_mission_pursuer() {
         // The hero name is concatenated while this method runs, so the Situation keeps the name as
         // it was then and reflects a later change only if the scene is built again.
-        Situation s = new Situation("scene_order_lab_mission_pursuer", new String[]{
+        return new Situation("scene_order_lab_mission_pursuer", new String[]{
                 "Из динамика на теле существа вы слышите голос... Голос Сиджила",
                 "- Так, так, так. В общем, я несколько изменил мнение о тебе за последнее время, и поэтому решил создать его",
                 "- Специально адаптированный для сражений с такими как ты нейроморф. А так же обладающий более человеческим сознанием!",
                 "- Я подумал, что использовать для носителя тела \"Адама\" было бы веселой идеей! Да и за годы нашей работы над ним он привык к такому!",
                 "- Давай же, Преследователь! Покажи мне и " + getHeroName() + " то, на что ты способен!"
         }, new String[]{" -+ 1 +- Бежать "}, 0, null, "pursuer", null, false);
-        return s;
     }
 
     private Situation scene_order_lab_mission_pursuer_2() {
         // The text array order is the order of the lines, and the single option labels the boss
         // fight that follows.
-        Situation s = new Situation("scene_order_lab_mission_pursuer_2", new String[]{
+        return new Situation("scene_order_lab_mission_pursuer_2", new String[]{
                 "- Ха-ха, куда ты? Твои попытки сбежать окажутся тщетными!",
                 "Выбежав в одну из дверей, вы включаете фонарик и начинаете бежать к лифту. Оборудование и документы у вас в сумке",
                 "А вот и лифт!",
@@ -4653,11 +4639,10 @@ private Situation way_with_netzach_isaac_question_1() {
                 "- Пока Преследователь жив, электричество не появится! Сражайся!",
                 "Монстр с грохотом мчится за вами. Битвы не избежать..."
         }, new String[]{" -+ 1 +- Босс - Преследователь "}, 0, null, "pursuer", null, false);
-        return s;
     }
 
     private Situation scene_order_lab_mission_pursuer_win() {
-        Situation s = new Situation("scene_order_lab_mission_pursuer_win", new String[] {
+        return new Situation("scene_order_lab_mission_pursuer_win", new String[] {
                 "Уклонившись от удара клинка Преследователя, вы хватаете его за руку и вонзаете этот клинок в него самого",
                 "Преследователь шатается и падает на колени. Свет в лаборатории загорается",
                 "Сиджил снова пытается что-то сказать, но вы разбиваете ногой динамик. Проблема решена",
@@ -4666,7 +4651,6 @@ private Situation way_with_netzach_isaac_question_1() {
                 "- Он хочет, чтобы ты встретился с ним в Юго-восточном Эдеме. Там сейчас идет сражение",
                 "Что же на этот раз?"
         }, new String[]{" -+ 1 +- Продолжить свой путь "}, 0, null, "ruins", null, false);
-        return s;
     }
 
     /**
@@ -4675,7 +4659,7 @@ private Situation way_with_netzach_isaac_question_1() {
      * made in both methods.
      */
     private Situation scene_order_lab_mission_pursuer_win_for_revolution() {
-        Situation s = new Situation("scene_order_lab_mission_pursuer_win_for_revolution", new String[] {
+        return new Situation("scene_order_lab_mission_pursuer_win_for_revolution", new String[] {
                 "Уклонившись от удара клинка Преследователя, вы хватаете его за руку и вонзаете этот клинок в него самого",
                 "Преследователь шатается и падает на колени. Свет в лаборатории загорается",
                 "Сиджил снова пытается что-то сказать, но вы разбиваете ногой динамик. Проблема решена",
@@ -4684,7 +4668,6 @@ private Situation way_with_netzach_isaac_question_1() {
                 "- Он хочет, чтобы ты встретился с ним в Юго-восточном Эдеме. Там сейчас идет сражение",
                 "Что же на этот раз?"
         }, new String[]{" -+ 1 +- Продолжить свой путь "}, 0, null, "ruins", null, false);
-        return s;
     }
 
     /**
