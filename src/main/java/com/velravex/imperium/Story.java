@@ -4935,16 +4935,16 @@ private Situation way_with_netzach_isaac_question_1() {
      * false. Only the ID, the text lines and the option label differ.
      */
     private Situation scene_south_east_eden_mission_hospital() {
-        String msg = "Она находится на уже отвоеванной территории, так что монстров там не должно быть";
-        String op = "Подойдя к зданию больницы, вы пинаете дверь и входите внутрь, держа перед собой винтовку";
-        String tip = "Похоже, панель управления сифоном находится на верхнем этаже";
-        String hill = "Взяв на всякий случай аптечку, вы следуете к лестнице";
+        String story = "Она находится на уже отвоеванной территории, так что монстров там не должно быть";
+        String story2 = "Подойдя к зданию больницы, вы пинаете дверь и входите внутрь, держа перед собой винтовку";
+        String story3 = "Похоже, панель управления сифоном находится на верхнем этаже";
+        String story4 = "Взяв на всякий случай аптечку, вы следуете к лестнице";
 
         // Each scene in this class offers exactly one option, numbered 1, in a one-element array.
         // The spaces and the " -+ n +- " markers are part of the string that is passed.
         String option = " -+ 1 +- На верхний этаж ";
 
-        String[] text = {msg, op, tip, hill};
+        String[] text = {story, story2, story3, story4};
 
         // The ID passed first is the method name written out as a string. Renaming the method does
         // not change the ID, so the two can drift apart.
@@ -4958,14 +4958,14 @@ private Situation way_with_netzach_isaac_question_1() {
     }
 
     private Situation scene_south_east_eden_mission_hospital_2() {
-        String msg = "Лестница не освещена... Вы включаете фонарик и начинаете подниматься по ступенькам";
-        String op = "Возможно, вы здесь не одни... ";
-        String tip = "Сверху доносится треск. Нейроморф медленно спускается вниз";
-        String hill = "Затаив дыхание, вы готовите оружие к бою. Монстр издает пронзительный вопль...";
+        String story = "Лестница не освещена... Вы включаете фонарик и начинаете подниматься по ступенькам";
+        String story2 = "Возможно, вы здесь не одни... ";
+        String story3 = "Сверху доносится треск. Нейроморф медленно спускается вниз";
+        String story4 = "Затаив дыхание, вы готовите оружие к бою. Монстр издает пронзительный вопль...";
 
         String option = " -+ 1 +- Сражаться ";
 
-        String[] text = {msg, op, tip, hill};
+        String[] text = {story, story2, story3, story4};
 
         return new Situation(
                 "scene_south_east_eden_mission_hospital_2",
@@ -4977,20 +4977,18 @@ private Situation way_with_netzach_isaac_question_1() {
     }
 
     private Situation scene_south_east_eden_mission_hospital_win() {
-        String msg = "Пробив грудную клетку нейроморфа, вы завершаете бой и вытираете перепачканные кровью руки об рубашку ";
-        String op = "Наконец добравшись до последнего этажа, вы осторожно открываете дверь в кабинет управления сифоном. Остается лишь отключить его с помощью терминала ";
-        String hill = "Вы совершаете пару нужных нажатий. Большая часть датчиков тут же выключаются...";
+        String story = "Пробив грудную клетку нейроморфа, вы завершаете бой и вытираете перепачканные кровью руки об рубашку ";
+        String story2 = "Наконец добравшись до последнего этажа, вы осторожно открываете дверь в кабинет управления сифоном. Остается лишь отключить его с помощью терминала ";
+        String story3 = "Вы совершаете пару нужных нажатий. Большая часть датчиков тут же выключаются...";
         // These two lines are copied word for word in
         // scene_south_east_eden_mission_metro_2_password, so a change to one copy does not reach
         // the other.
-        String tip = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
-        String hill1 = "- Твои старания тщетны, пока работает третий сифон! ";
+        String story4 = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
+        String story5 = "- Твои старания тщетны, пока работает третий сифон! ";
 
         String option = " -+ 1 +- Продолжать миссию ";
 
-        // This order, not the order of declaration, sets the sequence of the five lines: "hill"
-        // comes before "tip" here, unlike in the other scenes.
-        String[] text = {msg, op, hill, tip, hill1};
+        String[] text = {story, story2, story3, story4, story5};
 
         return new Situation(
                 "scene_south_east_eden_mission_hospital_win",
@@ -5002,18 +5000,18 @@ private Situation way_with_netzach_isaac_question_1() {
     }
 
     private Situation scene_south_east_eden_mission_metro() {
-        String msg = "Вы добираетесь до метро и обнаруживаете электричку, вроде бы, никак не поврежденную";
-        String op = "Если это и правда так, ей стоит воспользоваться. Добравшись до кабины, вы смотрите на панель управления";
-        String tip = "Неожиданно свет гаснет... Откуда-то впереди начинают виднеться электрические разряды...";
-        String hill = "Громадный монстр, схватившись за крышу электрички, второй рукой пробивает стекло кабины и вышвыривает вас из нее";
-        String hill1 = "Это Преследователь. Осознав это, вы хватаете рядом зачем-то лежащую арматуру и ударяете ей по голове монстра";
-        String new_hill = "Того ненадолго оглушает. Пока есть время, вы сквозь темноту убегаете от него к нужной вам станции";
+        String story = "Вы добираетесь до метро и обнаруживаете электричку, вроде бы, никак не поврежденную";
+        String story2 = "Если это и правда так, ей стоит воспользоваться. Добравшись до кабины, вы смотрите на панель управления";
+        String story3 = "Неожиданно свет гаснет... Откуда-то впереди начинают виднеться электрические разряды...";
+        String story4 = "Громадный монстр, схватившись за крышу электрички, второй рукой пробивает стекло кабины и вышвыривает вас из нее";
+        String story5 = "Это Преследователь. Осознав это, вы хватаете рядом зачем-то лежащую арматуру и ударяете ей по голове монстра";
+        String story6 = "Того ненадолго оглушает. Пока есть время, вы сквозь темноту убегаете от него к нужной вам станции";
 
         String option = " -+ 1 +- Отключить сифон ";
 
         // Six lines, the longest text array in this class. The array length can differ between
         // scenes; here it runs from three to six.
-        String[] text = {msg, op, tip, hill, hill1,new_hill};
+        String[] text = {story, story2, story3, story4, story5,story6};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro",
@@ -5025,13 +5023,13 @@ private Situation way_with_netzach_isaac_question_1() {
     }
 
     private Situation scene_south_east_eden_mission_metro_2() {
-        String msg = "Вы подходите к терминалу управления сифоном, однако сразу после включения он запрашивает у вас пароль";
-        String op = "Нужно откуда-то взять его... ";
-        String tip = "Рядом находится дверь в техническое помещение. Возможно, он там ";
+        String story = "Вы подходите к терминалу управления сифоном, однако сразу после включения он запрашивает у вас пароль";
+        String story2 = "Нужно откуда-то взять его... ";
+        String story3 = "Рядом находится дверь в техническое помещение. Возможно, он там ";
 
         String option = " -+ 1 +- Зайти внутрь ";
 
-        String[] text = {msg, op, tip};
+        String[] text = {story, story2, story3};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_2",
@@ -5046,15 +5044,15 @@ private Situation way_with_netzach_isaac_question_1() {
      * Same shape as the other scenes, with four text lines and one option.
      */
     private Situation scene_south_east_eden_mission_metro_2_password() {
-        String msg = "К счастью, вы припоминаете его. Нужно попробовать";
-        String op = "Снова подойдя к терминалу, вы вводите пароль. Да, он оказывается верным, и вы отключаете сифон";
+        String story = "К счастью, вы припоминаете его. Нужно попробовать";
+        String story2 = "Снова подойдя к терминалу, вы вводите пароль. Да, он оказывается верным, и вы отключаете сифон";
         // Same two lines as at the end of the hospital win scene. Each scene keeps its own copy.
-        String tip = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
-        String hill = "- Твои старания тщетны, пока работает третий сифон! ";
+        String story3 = "Резкий приступ головной боли пронзает вас. Несколько теней, стоящие вокруг, кричат";
+        String story4 = "- Твои старания тщетны, пока работает третий сифон! ";
 
         String option = " -+ 1 +- Продолжить миссию ";
 
-        String[] text = {msg, op, tip, hill};
+        String[] text = {story, story2, story3, story4};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_2_password",
@@ -5066,13 +5064,13 @@ private Situation way_with_netzach_isaac_question_1() {
     }
 
     private Situation scene_south_east_eden_mission_metro_3() {
-        String msg = "Вы осторожно открываете дверь и входите внутрь. Совсем ничего не видно...";
-        String op = "Вы включаете фонарик. Чёрт. В углу помещения стоит нейроморф ";
-        String tip = "Взревев, монстр бросается на вас, однако вы уклоняетесь от атаки";
+        String story = "Вы осторожно открываете дверь и входите внутрь. Совсем ничего не видно...";
+        String story2 = "Вы включаете фонарик. Чёрт. В углу помещения стоит нейроморф ";
+        String story3 = "Взревев, монстр бросается на вас, однако вы уклоняетесь от атаки";
 
         String option = " -+ 1 +- Сражаться ";
 
-        String[] text = {msg, op, tip};
+        String[] text = {story, story2, story3};
 
         return new Situation(
                 "scene_south_east_eden_mission_metro_3",
